@@ -1,0 +1,46 @@
+package fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CompoundButton;
+
+public class CheckableImageView extends CompoundButton {
+    /**
+     * Drawable state that is added while the button is checked; the other overrides merge it into
+     * the view's state.
+     */
+    public static final int[] checkedState = new int[]{16842912};
+
+    @Override
+    public final void drawableStateChanged() {
+        super.drawableStateChanged();
+        invalidate();
+    }
+
+    public CheckableImageView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    @Override
+    public final int[] onCreateDrawableState(int extraSpace) {
+        // One extra slot is reserved so the checked state can be merged in without overflowing the
+        // returned array.
+        int[] onCreateDrawableState = super.onCreateDrawableState(extraSpace + 1);
+        if (isChecked()) {
+            View.mergeDrawableStates(onCreateDrawableState, checkedState);
+        }
+        return onCreateDrawableState;
+    }
+
+    @Override
+    public void setChecked(boolean z) {
+        boolean isChecked = isChecked();
+        super.setChecked(z);
+        // The drawable state is refreshed only on a real change, so setting the same value again
+        // does no work.
+        if (z != isChecked) {
+            refreshDrawableState();
+        }
+    }
+}

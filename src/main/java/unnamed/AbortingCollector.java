@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
+public final class AbortingCollector implements FlowCollector {
+  public final ValueHolder target;
+  public final int kind;
+
+  public AbortingCollector(ValueHolder valueHolder, int i) {
+    this.kind = i;
+    this.target = valueHolder;
+  }
+
+  @Override
+  public final Object emit(Object obj, Continuation continuation) {
+    switch (this.kind) {
+      case 0:
+        this.target.value = obj;
+        throw new AbortFlowException(this);
+      default:
+        this.target.value = obj;
+        throw new AbortFlowException(this);
+    }
+  }
+}

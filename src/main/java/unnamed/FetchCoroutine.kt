@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun SourceHolder.fetch(request: FetchRequest): Any? {
+    // Returns the fetcher's result unchanged, which may be null.
+    return fetcher.fetch(request)
+}

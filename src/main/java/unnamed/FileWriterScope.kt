@@ -1,0 +1,21 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class FileWriterScope(fileSystem: FileStore, path: FilePath): ScopedFileReader(fileSystem, path), DataWriteScope {
+    override suspend fun writeFile(data: Any?) {
+        // A closed scope rejects writes before the file is opened.
+        if((closed.value as AtomicBoolean).get()) {
+            error("This scope has already been closed.")
+        }
+
+        // The handle is opened for each write and closed afterwards, even when serialization
+        // throws.
+        fileSystem.openReadWrite(path).use { fileHandle ->
+            BufferedByteSink(ReadWriteHandle.openSink(fileHandle)).use { sink ->
+                DataSerializer.INSTANCE.writeTo(data, sink)
+                fileHandle.flush()
+            }
+        }
+    }
+}

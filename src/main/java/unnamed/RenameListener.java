@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteClosable;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.MainActivity;
+import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R;
+import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.data.Prefs;
+
+public final class RenameListener implements Om {
+   public final int kind;
+   public final Object target;
+
+   public RenameListener(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object f(Object first, Object second) {
+      String tenBandsTable = "equalizer_10bands";
+      Integer insertedId = null;
+      Object insertResult = null;
+      switch(this.kind) {
+      case 0: {
+         // Renames the selected preset
+         MainActivity activity = (MainActivity)this.target;
+         String newName = ((CharSequence)second).toString();
+         EqualizerController2 controller = activity.equalizerController;
+         if (controller != null) {
+            int presetId = ((EqPreset)AppUtils.presets.get(AppUtils.selectedPreset)).id;
+            controller.database = ((PresetDbHelper)controller.openHelper).getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("name", newName);
+            SQLiteDatabase database = (SQLiteDatabase)controller.database;
+            int updated = database.update(!AppSettings.getInstance().tenBands ? "equalizer_5bands" : tenBandsTable, values, "", new String[]{String.valueOf(presetId)});
+            SQLiteClosable closable = (SQLiteDatabase)controller.database;
+            if (closable != null) {
+               closable.close();
+            }
+
+            if (updated > 0) {
+               ((EqPreset)AppUtils.presets.get(AppUtils.selectedPreset)).name = newName;
+               activity.getAdapter().notifyItemChanged(AppUtils.selectedPreset);
+               ((ActivityMainBinding)activity.getBinding()).title.setText(newName);
+               Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
+               return gK.a;
+            }
+         }
+
+         Toast.makeText(activity.getApplicationContext(), R.string.failed, 0).show();
+         return gK.a;
+      }
+      case 1: {
+         // Saves the current band levels as a new preset at the top of the list
+         MainActivity activity = (MainActivity)this.target;
+         EqPreset preset = new EqPreset();
+         preset.name = ((CharSequence)second).toString();
+         preset.levels = ((ActivityMainBinding)activity.getBinding()).bandSliders.getAllProgress();
+         preset.sort = 0;
+         preset.flag = -1;
+         EqualizerController2 controller = activity.equalizerController;
+         if (controller != null) {
+            controller.database = ((PresetDbHelper)controller.openHelper).getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("name", preset.name);
+            int[] levels = preset.levels;
+
+            for(int band = 0; band < (AppSettings.getInstance().tenBands ? 10 : 5); ++band) {
+               values.put(AppSettings.getInstance().tenBands ? EqualizerController2.columns10[band] : EqualizerController2.columns5[band], Integer.valueOf(levels[band]));
+            }
+
+            values.put("sort", Integer.valueOf(preset.sort));
+            values.put("flag", Integer.valueOf(preset.flag));
+            long rowId = ((SQLiteDatabase)controller.database).insert(AppSettings.getInstance().tenBands ? "equalizer_10bands" : "equalizer_5bands", "0", values);
+            SQLiteClosable closable = (SQLiteDatabase)controller.database;
+            if (closable != null) {
+               closable.close();
+            }
+
+            insertedId = (int)rowId;
+            insertResult = insertedId;
+         }
+
+         if (insertResult != null && insertedId.intValue() >= 0) {
+            EqualizerController2 sortController = activity.equalizerController;
+            if (sortController != null) {
+               int id = insertedId;
+               sortController.database = ((PresetDbHelper)sortController.openHelper).getWritableDatabase();
+               ContentValues sortValues = new ContentValues();
+               sortValues.put("sort", insertedId);
+               SQLiteDatabase database = (SQLiteDatabase)sortController.database;
+               database.update(!AppSettings.getInstance().tenBands ? "equalizer_5bands" : tenBandsTable, sortValues, "", new String[]{String.valueOf(id)});
+               SQLiteClosable closable = (SQLiteDatabase)sortController.database;
+               if (closable != null) {
+                  closable.close();
+               }
+            }
+
+            preset.id = insertedId;
+            preset.sort = insertedId;
+            AppUtils.presets.add(0, preset);
+            AppUtils.selectedPreset = 0;
+            BandLabels.saveSelectedPreset(0);
+            activity.getAdapter().select(AppUtils.selectedPreset);
+            activity.getAdapter().dataSource.refresh();
+            ((ActivityMainBinding)activity.getBinding()).presetList.j0(AppUtils.selectedPreset);
+            ObserverRegistry registry = activity.observerRegistry;
+            activity.getAdapter().getClass();
+            registry.notifyObservers(PresetAdapter.presetsChanged());
+            PrefDelegate nameAppendix = Prefs.eqNameAppendix;
+            Prefs prefs = Prefs.instance;
+            PrefProperty[] properties = Prefs.properties;
+            int nextAppendix = ((Number)nameAppendix.get(prefs, properties[13])).intValue() + 1;
+            nameAppendix.set(prefs, properties[13], nextAppendix);
+            Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
+            activity.setBandLevel(activity.bassStrength, activity.virtualizerStrength);
+            activity.saveSwitchState();
+         } else {
+            Toast.makeText(activity.getApplicationContext(), R.string.failed, 0).show();
+         }
+         return gK.a;
+      }
+      default: {
+         // Counts the context elements, checking that emissions come from the collecting coroutine
+         OC collector = (OC)this.target;
+         int count = (Integer)first;
+         Pc element = (Pc)second;
+         Qc key = element.getKey();
+         Pc collectElement = collector.t.k(key);
+         Object parent = null;
+         if (key == po.u) {
+            eq collectJob = (eq)collectElement;
+            eq job = (eq)element;
+
+            while(job != null) {
+               if (job == collectJob || !(job instanceof sD)) {
+                  parent = job;
+                  break;
+               }
+
+               sD scope = (sD)job;
+               J9 parentHolder = (J9)mq.q.get(scope);
+               if (parentHolder != null) {
+                  job = parentHolder.getParent();
+                  continue;
+               }
+               job = null;
+            }
+
+            if (parent != collectJob) {
+               StringBuilder message = new StringBuilder();
+               message.append("Flow invariant is violated:\n");
+               message.append("\t\tEmission from another coroutine is detected.\n");
+               message.append("\t\tChild of ");
+               message.append(parent);
+               message.append(", expected child of ");
+               message.append(collectJob);
+               message.append(".\n");
+               message.append("\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n");
+               message.append("\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
+               throw new IllegalStateException(message.toString().toString());
+            }
+
+            if (collectJob != null) {
+               ++count;
+            }
+         } else if (element != collectElement) {
+            count = Integer.MIN_VALUE;
+         } else {
+            ++count;
+         }
+         return count;
+      }
+      }
+   }
+}

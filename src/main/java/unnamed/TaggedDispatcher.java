@@ -1,0 +1,405 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.audiofx.LoudnessEnhancer;
+import android.os.Build;
+import android.os.RemoteException;
+import android.os.ResultReceiver;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.ads.zzegx;
+import com.google.android.material.appbar.AppBarLayout;
+
+import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.data.Prefs;
+import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.service.MainService;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+
+public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallback, ResultCallback, ValueProvider, FutureListener, TaskCompleteListener, InsetsListener, ValueConsumer, QueryResultListener, WebViewLoadListener, DigestSource, ChunkCopier, ComponentProvider {
+    public static TaggedDispatcher instance = null;
+    public static final TaggedFactory defaultPool = new TaggedFactory(6);
+    public final int tag;
+    public Object target;
+
+    public TaggedDispatcher(int i, Object o) {
+        this.tag = i;
+        this.target = o;
+    }
+
+    public TaggedDispatcher(Context context) {
+        this.tag = 0;
+        if (PaidPreferenceStore.instance == null) {
+            PaidPreferenceStore.instance = new PaidPreferenceStore(context);
+        }
+        this.target = PaidPreferenceStore.instance;
+    }
+
+    public TaggedDispatcher(int i) {
+        this.tag = i;
+        switch (i) {
+            case 3 -> this.target = new AtomicBoolean(false);
+            case 15 -> {
+            }
+            case 19 -> this.target = new SimpleTask();
+            case 23 -> this.target = new WeakHashMap();
+            default -> {
+                SchemaCache schemaCache = SchemaCache.INSTANCE;
+                InfoFactory[] factories = new InfoFactory[]{GeneratedInfoFactory.INSTANCE, defaultPool};
+                CompositeFactory compositeFactory = new CompositeFactory(15, factories);
+                Charset charset = InternalCharsets.DEFAULT_CHARSET;
+                this.target = compositeFactory;
+            }
+        }
+    }
+
+    public static final TaggedDispatcher getInstance(Context context) {
+        synchronized (TaggedDispatcher.class) {
+            if (TaggedDispatcher.instance == null)
+                TaggedDispatcher.instance = new TaggedDispatcher(context);
+            return TaggedDispatcher.instance;
+        }
+    }
+
+    @Override
+    public final long size() {
+        return ((ByteBuffer) this.target).capacity();
+    }
+
+    @Override
+    public final void copyTo(long j, ByteSink sink) {
+        CopyHelper.copy(j, sink, ((SourceHolder) this.target).source);
+    }
+
+    @Override
+    public final int remaining() {
+        ListLayoutManager layoutManager = (ListLayoutManager) this.target;
+        return layoutManager.height - layoutManager.paddingBottom();
+    }
+
+    @Override
+    public final void updateDigests(MessageDigest[] messageDigestArr, long j, int i) {
+        ByteBuffer byteBufferSlice;
+        ByteBuffer byteBuffer = (ByteBuffer) this.target;
+        synchronized (byteBuffer) {
+            int i2 = (int) j;
+            byteBuffer.position(i2);
+            byteBuffer.limit(i2 + i);
+            byteBufferSlice = byteBuffer.slice();
+        }
+        for (MessageDigest messageDigest : messageDigestArr) {
+            byteBufferSlice.position(0);
+            messageDigest.update(byteBufferSlice);
+        }
+    }
+
+    @Override
+    public final int getOffsetAbove(View view) {
+        return ListLayoutManager.decoratedTop(view) - ((ViewGroup.MarginLayoutParams) ((ListLayoutParams) view.getLayoutParams())).topMargin;
+    }
+
+    @Override
+    public final View getChildAt(int i) {
+        return ((ListLayoutManager) this.target).childAt(i);
+    }
+
+    @Override
+    public final int getCount() {
+        return ((ListLayoutManager) this.target).paddingTop();
+    }
+
+    @Override
+    public final void markStarted(Object obj) {
+        ((AtomicInteger) ((StatusHolder) this.target).status).set(1);
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+        ((AtomicInteger) ((StatusHolder) this.target).status).set(-1);
+    }
+
+    @Override
+    public final void onComplete(SimpleTask task) {
+        Exception exception = task.exception();
+        if (exception != null) {
+            ((PendingContinuation) this.target).resumeWith(KotlinIntrinsics.createFailure(exception));
+        } else {
+            if (task.canceled) {
+                ((PendingContinuation) this.target).cancel(null);
+                return;
+            }
+            ((PendingContinuation) this.target).resumeWith(task.result());
+        }
+    }
+
+    @Override
+    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+        AppBarLayout appBarLayout = (AppBarLayout) this.target;
+        WeakHashMap weakHashMap = ViewStateMap.views;
+        InsetsSnapshot newInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
+        if (!Objects.equals(appBarLayout.v, newInsets)) {
+            appBarLayout.v = newInsets;
+            appBarLayout.setWillNotDraw(!(appBarLayout.J != null && appBarLayout.getTopInset() > 0));
+            appBarLayout.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public final void dispatch(Object obj) {
+        switch (this.tag) {
+            case 21 -> {
+                EngineRef engineRef = (EngineRef) obj;
+                ConfigChangeNotifier.logDebug("Releasing engine reference.");
+                ((EngineHolder) this.target).engine.release();
+            }
+            case 26 -> ((EventSink) obj).accept((EventPayload) this.target);
+            case 27 -> ((StateReceiver) obj).receive((StateData) this.target);
+            default -> ((UpdateListener) obj).onUpdate((UpdateData) this.target);
+        }
+    }
+
+    @Override
+    public final int getOffsetBelow(View view) {
+        return ListLayoutManager.decoratedBottom(view) + ((ViewGroup.MarginLayoutParams) ((ListLayoutParams) view.getLayoutParams())).bottomMargin;
+    }
+
+    @Override
+    public final void onPageLoadResult(String str, int i, String str2, boolean z) {
+        SettableResult result = (SettableResult) this.target;
+        if (!z) {
+            result.fail(new zzegx(1, "Image Web View failed to load. Error code: " + i + ", Description: " + str + ", Failing URL: " + str2));
+        } else {
+            result.complete();
+        }
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.tag) {
+            case 5:
+                Context context = (Context) ((ContextHolder) this.target).context;
+                ConfigValue configValue = new ConfigValue(0);
+                DefaultSettings defaultSettings = new DefaultSettings();
+                return new ServiceBundle(context, configValue, defaultSettings);
+            default:
+                ProvidedValue value = (ProvidedValue) ((LazyProvider) this.target).get();
+                return new ValueWrapper(value);
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.tag) {
+            case 8 -> {
+                Map map = (Map) obj;
+                FragmentRegistry registry = (FragmentRegistry) this.target;
+                String[] keys = (String[]) map.keySet().toArray(new String[0]);
+                ArrayList list = new ArrayList<>(map.values());
+                int[] grantResults = new int[list.size()];
+                for (int i = 0; i < list.size(); i++) {
+                    grantResults[i] = ((Boolean) list.get(i)).booleanValue() ? 0 : -1;
+                }
+                LaunchRecord record = (LaunchRecord) registry.pendingLaunches.pollFirst();
+                if (record == null) {
+                    Log.w("FragmentManager", "No permissions were requested for " + this);
+                } else {
+                    String who = record.who;
+                    if (registry.store.findByWho(who) == null) {
+                        Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+                    }
+                }
+            }
+            default -> {
+                ActivityResultData result = (ActivityResultData) obj;
+                ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
+                proxyBillingActivityV2.getClass();
+                int responseCode = BillingHelper.resultFromIntent(result.data, "ProxyBillingActivityV2").responseCode;
+                ResultReceiver resultReceiver = proxyBillingActivityV2.L;
+                if (resultReceiver != null) {
+                    Intent intent = result.data;
+                    resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
+                }
+                if (result.resultCode != -1 || responseCode != 0) {
+                    BillingHelper.logWarning("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + result.resultCode + " and billing's responseCode: " + responseCode);
+                }
+                proxyBillingActivityV2.finish();
+            }
+        }
+    }
+
+    public void setLoudness(int gain) {
+        LoudnessController loudnessController = ((MainService) target).loudnessController;
+        if (loudnessController != null) {
+            boolean isEnabled = (Boolean) Prefs.flagDelegate.getValue(Prefs.instance, Prefs.properties[11]);
+            // The enhancer is only touched on these specific devices.
+            if (Objects.equals(Build.MODEL, "SM-J3110") ||
+                    ((Build.MANUFACTURER != null && Build.MANUFACTURER.equalsIgnoreCase("vivo")) ||
+                            KotlinIntrinsics.areEqual(Build.MODEL, "SAMSUNG-SM-G935A"))) {
+                DebugLog.trace();
+
+                try {
+                    if (loudnessController.enhancer == null) {
+                        loudnessController.enhancer = new LoudnessEnhancer(gain);
+                    } else if (loudnessController.audioSession != gain) {
+                        loudnessController.enhancer = new LoudnessEnhancer(gain);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    e.getMessage();
+                    DebugLog.trace();
+                }
+
+                loudnessController.audioSession = gain;
+                loudnessController.setEnabled(isEnabled);
+            }
+        }
+    }
+
+
+    @Override
+    public final void sendResult(QueryResult queryResult) {
+        try {
+            ((RemoteCallback) this.target).deliver(queryResult.payload());
+        } catch (RemoteException e) {
+            ConfigChangeNotifier.logWarning("", e);
+        }
+    }
+
+    public final void onPurchasesUpdated(BillingOutcome outcome, List list) {
+        PurchaseProcessor processor = (PurchaseProcessor) this.target;
+        int i = outcome.responseCode;
+        Log.d("iabv3", String.format("onPurchasesUpdated responseCode = %d", Integer.valueOf(i)));
+        if (i == 0 && list != null && !list.isEmpty()) {
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                    String str = purchase.a;
+                    String str2 = purchase.b;
+                    try {
+                        String string = new JSONObject(str).has("autoRenewing") ? "subs" : "inapp";
+                        String str3 = (String) purchase.a().get(0);
+                        String str4 = processor.licenseKey;
+                        boolean signatureValid;
+                        try {
+                            signatureValid = TextUtils.isEmpty(str4) || BaseComponent.verifySignature(str3, str4, str, str2);
+                        } catch (Exception unused) {
+                            signatureValid = false;
+                        }
+                        if (!signatureValid) {
+                            Log.e("iabv3", "Public key signature doesn't match!");
+                            processor.reportError(102);
+                        } else {
+                            processor.handlePurchase(purchase);
+                            PurchaseCache cache = string.equals("subs") ? processor.subscriptionsCache : processor.productsCache;
+                            cache.reload();
+                            HashMap map = cache.entries;
+                            if (!map.containsKey(str3)) {
+                                map.put(str3, new PurchaseRecord(str, str2));
+                                cache.flush();
+                            }
+                            ServiceRegistry serviceRegistry = processor.purchaseListener;
+                            if (serviceRegistry != null) {
+                                String purchaseToken = new PurchaseRecord(str, str2).purchaseData.purchaseToken;
+                                AdFreeBaseActivity adFreeBaseActivity = (AdFreeBaseActivity) serviceRegistry.owner;
+                                KotlinIntrinsics.checkNotNullParameter(str3, "productId");
+                                if (str3.equals("equalizer.remove.ads")) {
+                                    AnalyticsHolder.Companion.getInstance(adFreeBaseActivity).logEvent("Purchase", "success");
+                                    AppState.setPremium(true);
+                                    adFreeBaseActivity.refreshAdState();
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        Log.e("iabv3", "Error in handleActivityResult", e);
+                        processor.reportError(110);
+                    }
+                }
+            }
+            return;
+        }
+        if (i == 7) {
+            PurchaseCache products = processor.productsCache;
+            if (processor.isInitialized()) {
+                processor.refreshCache(".products.cache.v2_6", products, new CacheSyncCallback(processor, products, new PurchaseCache((Context) processor.context, ".products.cache.v2_6"), 0));
+            }
+            PurchaseCache subscriptions = processor.subscriptionsCache;
+            if (processor.isInitialized()) {
+                processor.refreshCache(".subscriptions.cache.v2_6", subscriptions, new CacheSyncCallback(processor, subscriptions, new PurchaseCache((Context) processor.context, ".subscriptions.cache.v2_6"), 0));
+                return;
+            }
+            return;
+        }
+        if (i == -1) {
+            processor.reconnect();
+            return;
+        }
+        if (i != 1) {
+            processor.reportError(i);
+        }
+    }
+
+    public void setPublisherOption(boolean z) throws java.io.IOException {
+        synchronized (TaggedDispatcher.class) {
+            ((PaidPreferenceStore) this.target).putBoolean(z, "paidv2_publisher_option");
+            if (!z) {
+                ((PaidPreferenceStore) this.target).remove("paidv2_creation_time");
+                ((PaidPreferenceStore) this.target).remove("paidv2_id");
+                ((PaidPreferenceStore) this.target).remove("vendor_scoped_gpid_v2_id");
+                ((PaidPreferenceStore) this.target).remove("vendor_scoped_gpid_v2_creation_time");
+            }
+        }
+    }
+
+    public boolean isPublisherOptionEnabled() {
+        boolean z;
+        synchronized (TaggedDispatcher.class) {
+            z = ((SharedPreferences) ((PaidPreferenceStore) this.target).preferences).getBoolean("paidv2_publisher_option", true);
+        }
+        return z;
+    }
+
+    public TaggedDispatcher(ByteBuffer byteBuffer) {
+        this.tag = 18;
+        this.target = byteBuffer.slice();
+    }
+
+    public TaggedDispatcher(RemoteHost remoteHost) {
+        this.tag = 20;
+        this.target = remoteHost;
+        Context context = null;
+        try {
+            context = (Context) WrappedObject.unwrap(((RemoteHost) this.target).getWrappedContext());
+        } catch (RemoteException | NullPointerException e) {
+            ConfigChangeNotifier.logWarning("", e);
+        }
+        if (context != null) {
+            ContextBoundHelper helper = new ContextBoundHelper(context);
+            try {
+                ((RemoteHost) this.target).attachWrapped(new WrappedObject(helper));
+            } catch (RemoteException e2) {
+                ConfigChangeNotifier.logWarning("", e2);
+            }
+        }
+    }
+}
