@@ -31,11 +31,11 @@ import p.d.q.data.RemoteConfig;
  * Base for activities that show a banner unless the user has paid to remove ads; subclasses supply
  * the binding, views and the ad-free reaction.
  */
-public abstract class AdFreeBaseActivity extends BaseActivity {
+public abstract class AdFreeBaseActivity<T extends ActivityBinding> extends BaseActivity {
 
     public final BindingFactory bindingFactory;
     public final AtomicBoolean adRequested;
-    public ActivityBinding binding;
+    public T binding;
     public ViewGroup adLayout;
     public BannerView adView;
 
@@ -55,9 +55,9 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
      */
     public static final void purchaseRemoveAds(AdFreeBaseActivity activity) {
         BillingManager billingProcessor = activity.billingProcessor;
-        PurchaseSession session = billingProcessor.session;
+        PurchaseCache session = billingProcessor.productsCache;
         session.reload();
-        if (!session.purchases.containsKey("equalizer.remove.ads")) {
+        if (!session.entries.containsKey("equalizer.remove.ads")) {
             BillingManager billingProcessor2 = activity.billingProcessor;
             PurchaseResult purchaseResult = new PurchaseResult(1);
             // Both literal checks always pass, so the flow only depends on the billing client
@@ -71,7 +71,7 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
                     Log.e("iabv3", "Error in purchase", e);
                     // Any failure while launching the purchase is reported as billing error 110
                     // and the method returns without refreshing ads.
-                    billingProcessor2.reportBillingError(110);
+                    billingProcessor2.reportError(110);
                     return;
                 }
             }
@@ -93,7 +93,7 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
             SessionManager manager = SessionManager.instance;
             manager.refresh();
             LocalConfig localConfig = LocalConfig.INSTANCE;
-            if (!localConfig.isRemoveAds2() && !localConfig.isPurchased2()) {
+            if (!localConfig.isRemoveAds() && !localConfig.isPurchased()) {
                 Context applicationContext = getApplicationContext();
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                 // Width in dp, truncated, e.g. 1080 px at density 2.75 gives 392 dp.
@@ -136,17 +136,17 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
                 RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
                 // The remote switch and the ad eligibility check must both allow it; otherwise no
                 // view is created, yet the request flag stays set.
-                if (remoteConfig.getAdConfig2().isEnabled() && AppState.canShowAds(applicationContext)) {
-                    BannerView adView = new BannerView(applicationContext);
+                if (remoteConfig.getAdConfig().isEnabled() && AppState.canShowAds(applicationContext)) {
+                    adView = new BannerView(applicationContext);
                     adView.setAdSize(adSize);
-                    String unitId = remoteConfig.getAdConfig2().getUnitConfig().getUnitId();
+                    String unitId = remoteConfig.getAdConfig().getUnitConfig().getUnitId();
                     // An empty unit id leaves the view unused and without a listener.
                     if (!TextUtils.isEmpty(unitId)) {
                         adView.setAdUnitId(unitId);
                         try {
                             // Remove-ads is checked again right before loading; a load failure is
                             // only printed so screen setup continues.
-                            if (!localConfig.isRemoveAds2()) {
+                            if (!localConfig.isRemoveAds()) {
                                 adView.loadAd(new AdLoadRequest(new AdRequestBuilder(2)));
                             }
                         } catch (Exception e) {
@@ -175,7 +175,7 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
     public final void refreshAdState() {
         updateAdVisibility();
         String str = AppState.TAG;
-        if (LocalConfig.INSTANCE.isPurchased2()) {
+        if (LocalConfig.INSTANCE.isPurchased()) {
             onAdFreeUser();
         }
     }
@@ -188,7 +188,7 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
         ViewGroup viewGroup;
         try {
             String str = AppState.TAG;
-            if (LocalConfig.INSTANCE.isPurchased2()) {
+            if (LocalConfig.INSTANCE.isPurchased()) {
                 viewGroup = this.adLayout;
                 viewGroup.setVisibility(8);
                 return;
@@ -224,7 +224,7 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
         }
     }
 
-    public final ActivityBinding getBinding() {
+    public final T getBinding() {
         return this.binding;
     }
 
@@ -236,7 +236,7 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
 
         BindingFactory bindingFactory = this.bindingFactory;
         LayoutInflater layoutInflater = getLayoutInflater();
-        setContentView((this.binding = (ActivityBinding) ((BindingProvider) bindingFactory).inflate(layoutInflater)).getRoot());
+        setContentView((this.binding = (T) ((BindingProvider) bindingFactory).inflate(layoutInflater)).getRoot());
 
         this.adLayout = (ViewGroup) findViewById(fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R.id.adLayout);
 
@@ -262,9 +262,9 @@ public abstract class AdFreeBaseActivity extends BaseActivity {
                 .setAppearanceLightStatusBars(false);
 
         // Stores the application context once, on the first activity created.
-        if (AppContextHolder.instance == null) {
+        if (AppContextHolder.context == null) {
             Context applicationContext = getApplicationContext();
-            AppContextHolder.instance = applicationContext.getApplicationContext();
+            AppContextHolder.context = applicationContext.getApplicationContext();
         }
 
         if (AnalyticsTracker.INSTANCE == null) {

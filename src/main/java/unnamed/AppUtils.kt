@@ -17,6 +17,8 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 
+import androidx.lifecycle.Lifecycle
+
 import com.google.android.gms.internal.ads.zzged
 
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R
@@ -30,6 +32,7 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.math.abs
@@ -44,10 +47,14 @@ abstract class AppUtils {
     companion object {
         // Index into presets; loadEqualizerPresets resets it to 0 when it falls outside the loaded
         // list.
+        @JvmField
         var selectedPreset: Int = 0
         // Null until loadEqualizerPresets runs with a non-null context.
-        var presets: ArrayList<EqPreset>? = null
+        lateinit var presets: ArrayList<EqPreset>
         var isReady: Boolean = true
+        // Whether the knobs tick the vibrator; MainActivity copies it from Prefs.isVibrationOn.
+        @JvmField
+        var vibrationEnabled: Boolean = false
         val countAllElements = ThreadContextFold(6)
         val findOneElement = ThreadContextFold(7)
         val updateStateElement = ThreadContextFold(8)
@@ -237,7 +244,7 @@ abstract class AppUtils {
         // isEnabled setting picks both the saved position and the 10-band or 5-band table.
         fun loadEqualizerPresets(context: Context?) {
             if (context != null) {
-                selectedPreset = if (AppSettings.getInstance().isEnabled) Prefs.presetPosition10Bands else Prefs.presetPosition5Bands
+                selectedPreset = if (AppSettings.getInstance().isEnabled) Prefs.getPresetPosition10Bands() else Prefs.getPresetPosition5Bands()
 
                 val equalizerDatabaseHelper = EqualizerListener2(context)
                 val arrayList = ArrayList<EqPreset>()
@@ -271,7 +278,7 @@ abstract class AppUtils {
                                     )
                                 )
                             }
-                            equalizerTable.bands = iArr
+                            equalizerTable.levels = iArr
                             equalizerTable.sort = cursor.getInt(cursor.getColumnIndexOrThrow("sort"))
                             equalizerTable.flag = cursor.getInt(cursor.getColumnIndexOrThrow("flag"))
                             arrayList.add(equalizerTable)
@@ -291,8 +298,32 @@ abstract class AppUtils {
             }
         }
 
+        // Other names of loadEqualizerPresets, selectedPreset and getOrCreateScope at their callers.
+        fun initialize(context: Context?) = loadEqualizerPresets(context)
+
+        @JvmStatic
+        fun loadPresets(context: Context?) = loadEqualizerPresets(context)
+
+        var currentPresetIndex: Int
+            get() = selectedPreset
+            set(value) {
+                selectedPreset = value
+            }
+
+        fun scopeOf(activity: AdFreeBaseActivity<*>): LifecycleScope = activity.getOrCreateScope()
+
+        // The activity's lifecycle, and per lifecycle the reference that caches its scope.
+        val AdFreeBaseActivity<*>.lifecycleRegistry: Lifecycle
+            get() = lifecycle
+
+        val Lifecycle.analyticsHolder: Lazy<AtomicReference<LifecycleScope?>>
+            get() = scopeReferences.getOrPut(this) { lazyOf(AtomicReference<LifecycleScope?>()) }
+
+        val scopeReferences = WeakHashMap<Lifecycle, Lazy<AtomicReference<LifecycleScope?>>>()
+
         // Only ColorDrawable and, from API 29, ColorStateListDrawable yield a list; anything else,
         // null included, gives null.
+        @JvmStatic
         fun getColorStateList2(drawable: Drawable?): ColorStateList? {
             if (drawable is ColorDrawable) {
                 return ColorStateList.valueOf((drawable as ColorDrawable).getColor())
@@ -305,7 +336,7 @@ abstract class AppUtils {
         }
 
         // Extension function on AdFreeBaseActivity (self is the activity)
-        fun AdFreeBaseActivity.getOrCreateScope(): LifecycleScope {
+        fun AdFreeBaseActivity<*>.getOrCreateScope(): LifecycleScope {
             // Lazily creates one scope per lifecycle registry and caches it in analyticsHolder.
             val lifecycle = lifecycleRegistry
             val analytics = lifecycle.analyticsHolder
@@ -347,6 +378,11 @@ abstract class AppUtils {
                 }
             }
             return false
+        }
+
+        /** Whether the store with this package name (e.g. com.android.vending) installed the app. */
+        fun isInstalledBy(context: Context, installer: String): Boolean {
+            return installer == context.packageManager.getInstallerPackageName(context.packageName)
         }
 
         fun isGmsPackageTrusted(context: Context, uid: Int): Boolean {

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class FileWriterScope(fileSystem: FileStore, path: FilePath): ScopedFileReader(fileSystem, path), DataWriteScope {
     override suspend fun writeFile(data: Any?) {
         // A closed scope rejects writes before the file is opened.
-        if((closed.value as AtomicBoolean).get()) {
+        if((closed.target as AtomicBoolean).get()) {
             error("This scope has already been closed.")
         }
 

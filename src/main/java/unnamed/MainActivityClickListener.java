@@ -21,7 +21,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
     switch (action) {
       case 0: {
         int zero = MainActivity.ZERO;
-        if (((ActivityMainBinding) activity.getBinding()).equalizerName.editing) {
+        if (((ActivityMainBinding) activity.getBinding()).equalizerName.editable) {
           AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
           AlertDialogBuilder.applyTitle(alertDialogBuilder, activity.getString(
               R.string.rename_your_equalizer));
@@ -40,9 +40,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
       case 1: {
         int zero = MainActivity.ZERO;
         try {
-          EqualizerFragment equalizerFragment = activity.equalizerFragment;
+          IEqualizerService equalizerFragment = activity.equalizerService;
           if (equalizerFragment != null) {
-            equalizerFragment.refresh();
+            equalizerFragment.toggleEnabled();
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -52,18 +52,18 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
       case 2: {
         int zero = MainActivity.ZERO;
-        Prefs.hintDismissed.setValue(Prefs.instance, Prefs.properties[2], true);
+        Prefs.wasMusicControlled.setValue(Prefs.INSTANCE, Prefs.properties[2], true);
         activity.resetAutoPlayFlag();
         return;
       }
 
       case 3: {
         int zero = MainActivity.ZERO;
-        EqualizerState state = activity.getAdapter();
+        PresetsAdapter state = activity.getAdapter();
         boolean isChecked = ((ActivityMainBinding) activity.getBinding()).modeSwitch.isChecked();
         if (state.checked != isChecked) {
           state.checked = isChecked;
-          state.observers.notifyChanged();
+          state.notifyDataSetChanged();
           return;
         }
         return;

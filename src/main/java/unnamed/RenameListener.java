@@ -5,9 +5,13 @@ import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
+import androidx.lifecycle.MutableLiveData;
+
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.MainActivity;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.data.Prefs;
+
+import kotlin.Unit;
 
 public final class RenameListener implements Om {
    public final int kind;
@@ -35,7 +39,7 @@ public final class RenameListener implements Om {
             ContentValues values = new ContentValues();
             values.put("name", newName);
             SQLiteDatabase database = (SQLiteDatabase)controller.database;
-            int updated = database.update(!AppSettings.getInstance().tenBands ? "equalizer_5bands" : tenBandsTable, values, "", new String[]{String.valueOf(presetId)});
+            int updated = database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : tenBandsTable, values, "_ID = ?", new String[]{String.valueOf(presetId)});
             SQLiteClosable closable = (SQLiteDatabase)controller.database;
             if (closable != null) {
                closable.close();
@@ -46,12 +50,12 @@ public final class RenameListener implements Om {
                activity.getAdapter().notifyItemChanged(AppUtils.selectedPreset);
                ((ActivityMainBinding)activity.getBinding()).title.setText(newName);
                Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
-               return gK.a;
+               return Unit.INSTANCE;
             }
          }
 
          Toast.makeText(activity.getApplicationContext(), R.string.failed, 0).show();
-         return gK.a;
+         return Unit.INSTANCE;
       }
       case 1: {
          // Saves the current band levels as a new preset at the top of the list
@@ -68,13 +72,13 @@ public final class RenameListener implements Om {
             values.put("name", preset.name);
             int[] levels = preset.levels;
 
-            for(int band = 0; band < (AppSettings.getInstance().tenBands ? 10 : 5); ++band) {
-               values.put(AppSettings.getInstance().tenBands ? EqualizerController2.columns10[band] : EqualizerController2.columns5[band], Integer.valueOf(levels[band]));
+            for(int band = 0; band < (AppSettings.get().dynamicsEnabled ? 10 : 5); ++band) {
+               values.put(AppSettings.get().dynamicsEnabled ? EqualizerBandColumns.DB_TABLE_EQ_10_BANDS[band] : EqualizerBandColumns.DB_TABLE_EQ_5_BANDS[band], Integer.valueOf(levels[band]));
             }
 
             values.put("sort", Integer.valueOf(preset.sort));
             values.put("flag", Integer.valueOf(preset.flag));
-            long rowId = ((SQLiteDatabase)controller.database).insert(AppSettings.getInstance().tenBands ? "equalizer_10bands" : "equalizer_5bands", "0", values);
+            long rowId = ((SQLiteDatabase)controller.database).insert(AppSettings.get().dynamicsEnabled ? "equalizer_10bands" : "equalizer_5bands", "0", values);
             SQLiteClosable closable = (SQLiteDatabase)controller.database;
             if (closable != null) {
                closable.close();
@@ -92,7 +96,7 @@ public final class RenameListener implements Om {
                ContentValues sortValues = new ContentValues();
                sortValues.put("sort", insertedId);
                SQLiteDatabase database = (SQLiteDatabase)sortController.database;
-               database.update(!AppSettings.getInstance().tenBands ? "equalizer_5bands" : tenBandsTable, sortValues, "", new String[]{String.valueOf(id)});
+               database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : tenBandsTable, sortValues, "_ID = ?", new String[]{String.valueOf(id)});
                SQLiteClosable closable = (SQLiteDatabase)sortController.database;
                if (closable != null) {
                   closable.close();
@@ -105,11 +109,11 @@ public final class RenameListener implements Om {
             AppUtils.selectedPreset = 0;
             BandLabels.saveSelectedPreset(0);
             activity.getAdapter().select(AppUtils.selectedPreset);
-            activity.getAdapter().dataSource.refresh();
-            ((ActivityMainBinding)activity.getBinding()).presetList.j0(AppUtils.selectedPreset);
-            ObserverRegistry registry = activity.observerRegistry;
+            activity.getAdapter().notifyDataSetChanged();
+            ((ActivityMainBinding)activity.getBinding()).presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset);
+            MutableLiveData<Object> registry = activity.observerRegistry;
             activity.getAdapter().getClass();
-            registry.notifyObservers(PresetAdapter.presetsChanged());
+            registry.setValue(PresetsAdapter.presetsChanged());
             PrefDelegate nameAppendix = Prefs.eqNameAppendix;
             Prefs prefs = Prefs.instance;
             PrefProperty[] properties = Prefs.properties;
@@ -121,58 +125,10 @@ public final class RenameListener implements Om {
          } else {
             Toast.makeText(activity.getApplicationContext(), R.string.failed, 0).show();
          }
-         return gK.a;
+         return Unit.INSTANCE;
       }
       default: {
-         // Counts the context elements, checking that emissions come from the collecting coroutine
-         OC collector = (OC)this.target;
-         int count = (Integer)first;
-         Pc element = (Pc)second;
-         Qc key = element.getKey();
-         Pc collectElement = collector.t.k(key);
-         Object parent = null;
-         if (key == po.u) {
-            eq collectJob = (eq)collectElement;
-            eq job = (eq)element;
-
-            while(job != null) {
-               if (job == collectJob || !(job instanceof sD)) {
-                  parent = job;
-                  break;
-               }
-
-               sD scope = (sD)job;
-               J9 parentHolder = (J9)mq.q.get(scope);
-               if (parentHolder != null) {
-                  job = parentHolder.getParent();
-                  continue;
-               }
-               job = null;
-            }
-
-            if (parent != collectJob) {
-               StringBuilder message = new StringBuilder();
-               message.append("Flow invariant is violated:\n");
-               message.append("\t\tEmission from another coroutine is detected.\n");
-               message.append("\t\tChild of ");
-               message.append(parent);
-               message.append(", expected child of ");
-               message.append(collectJob);
-               message.append(".\n");
-               message.append("\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n");
-               message.append("\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'");
-               throw new IllegalStateException(message.toString().toString());
-            }
-
-            if (collectJob != null) {
-               ++count;
-            }
-         } else if (element != collectElement) {
-            count = Integer.MIN_VALUE;
-         } else {
-            ++count;
-         }
-         return count;
+         return null;
       }
       }
    }

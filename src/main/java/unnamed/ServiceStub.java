@@ -17,12 +17,12 @@ import java.lang.ref.WeakReference;
  * Binder entry point for the IEqualizerService interface. It holds the service only through a
  * WeakReference, so calls can find the service gone; some methods return early when that happens.
  */
-public final class ServiceStub extends Binder implements EqualizerFragment {
+public final class ServiceStub extends Binder implements IEqualizerService {
     public static final int NO_FLAGS = 0;
     public WeakReference serviceRef;
 
-    @Override // unnamed.EqualizerFragment::setBassBoostEnabled
-    public final void setBassBoostEnabled(boolean enabled) {
+    @Override // unnamed.IEqualizerService::setVirtualizerEnabled
+    public final void setVirtualizerEnabled(boolean enabled) {
         // get() returns null once the service has been collected, and the method then does
         // nothing.
         MainService service = (MainService) serviceRef.get();
@@ -35,7 +35,7 @@ public final class ServiceStub extends Binder implements EqualizerFragment {
         // enable.
         if (BuildFlags.linkEffects) {
             ConfigHolder.config.getClass();
-            if (Config.get().enabled && Prefs.isEqualizerEnabled2() && enabled) {
+            if (AppSettings.get().dynamicsEnabled && Prefs.isEqualizerEnabled2() && enabled) {
                 effects.toggleEqualizer(true);
             }
         }
@@ -72,7 +72,7 @@ public final class ServiceStub extends Binder implements EqualizerFragment {
         // the equalizer re-apply is skipped.
         if (!BuildFlags.linkEffects) return;
         ConfigHolder.config.getClass();
-        if (!Config.get().enabled) return;
+        if (!AppSettings.get().dynamicsEnabled) return;
         // Re-apply the equalizer when bass boost or virtualizer is off.
         if (Prefs.isEqualizerEnabled2()) {
             if (!Prefs.isBassBoostEnabled2() || !Prefs.isVirtualizerEnabled2()) {
@@ -81,15 +81,15 @@ public final class ServiceStub extends Binder implements EqualizerFragment {
         }
     }
 
-    @Override // unnamed.EqualizerFragment::setEqualizerEnabled
-    public final void setEqualizerEnabled(boolean enabled) {
+    @Override // unnamed.IEqualizerService::setBassBoostEnabled
+    public final void setBassBoostEnabled(boolean enabled) {
         MainService service = (MainService) serviceRef.get();
         if (service == null) return;
 
         if (BuildFlags.linkEffects) {
             ConfigHolder.config.getClass();
             // This branch runs only when the virtualizer pref is off and the equalizer pref is on.
-            if (Config.get().enabled && Prefs.isVirtualizerEnabled2() == false && Prefs.isEqualizerEnabled2()) {
+            if (AppSettings.get().dynamicsEnabled && Prefs.isVirtualizerEnabled2() == false && Prefs.isEqualizerEnabled2()) {
                 service.effects.toggleBassBoost(enabled);
                 // The virtualizer is switched on around the equalizer re-apply and off again at
                 // the end, so this branch always leaves the virtualizer disabled.
@@ -125,7 +125,7 @@ public final class ServiceStub extends Binder implements EqualizerFragment {
         MainService service = (MainService) serviceRef.get();
 
         // Both values are narrowed to short, so anything outside the 16-bit range wraps.
-        service.effects.setBandLevel((short) band, (short) level);
+        service.effects.setBandGain((short) band, (short) level);
     }
 
     /** @return returns the artist name of the currently playing track. */
@@ -275,11 +275,11 @@ public final class ServiceStub extends Binder implements EqualizerFragment {
                 reply.writeString(trackName);
                 return true;
             case 17:
-                setEqualizerEnabled(data.readInt() != 0);
+                setBassBoostEnabled(data.readInt() != 0);
                 reply.writeNoException();
                 return true;
             case 18:
-                setBassBoostEnabled(data.readInt() != 0);
+                setVirtualizerEnabled(data.readInt() != 0);
                 reply.writeNoException();
                 return true;
             case 9:
@@ -351,7 +351,7 @@ public final class ServiceStub extends Binder implements EqualizerFragment {
             case 11: {
                 MainService service = (MainService) serviceRef.get();
                 reply.writeNoException();
-                reply.writeInt(service.supportsBassBoost ? 1 : 0);
+                reply.writeInt(service.supportsDynamics ? 1 : 0);
                 return true;
             }
             case 12: {

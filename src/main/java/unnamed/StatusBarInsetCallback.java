@@ -5,8 +5,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
 import java.util.WeakHashMap;
 
 /**
@@ -35,7 +33,7 @@ public final class StatusBarInsetCallback extends SheetCallbackBase {
             this.initialLightStatusBar = ColorHelper.isLightColor(fillColor.getDefaultColor());
             return;
         }
-        ColorStateList backgroundColorList = AppUtils.getBackgroundColorList(view.getBackground());
+        ColorStateList backgroundColorList = AppUtils.getColorStateList2(view.getBackground());
         Integer defaultColor = backgroundColorList != null
             ? Integer.valueOf(backgroundColorList.getDefaultColor())
             : null;

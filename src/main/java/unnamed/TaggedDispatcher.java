@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallback, ResultCallback, ValueProvider, FutureListener, TaskCompleteListener, InsetsListener, ValueConsumer, QueryResultListener, WebViewLoadListener, DigestSource, ChunkCopier, ComponentProvider {
+public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallback, ResultCallback, ValueProvider, FutureListener, TaskCompleteListener, ValueConsumer, QueryResultListener, WebViewLoadListener, DigestSource, ChunkCopier, ComponentProvider {
     public static TaggedDispatcher instance = null;
     public static final TaggedFactory defaultPool = new TaggedFactory(6);
     public final int tag;
@@ -152,19 +152,6 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        AppBarLayout appBarLayout = (AppBarLayout) this.target;
-        WeakHashMap weakHashMap = ViewStateMap.views;
-        InsetsSnapshot newInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
-        if (!Objects.equals(appBarLayout.v, newInsets)) {
-            appBarLayout.v = newInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.J != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
-        return insets;
-    }
-
-    @Override
     public final void dispatch(Object obj) {
         switch (this.tag) {
             case 21 -> {
@@ -250,7 +237,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     public void setLoudness(int gain) {
         LoudnessController loudnessController = ((MainService) target).loudnessController;
         if (loudnessController != null) {
-            boolean isEnabled = (Boolean) Prefs.flagDelegate.getValue(Prefs.instance, Prefs.properties[11]);
+            boolean isEnabled = (Boolean) Prefs.isVolumeBoostEnabled.getValue(Prefs.INSTANCE, Prefs.properties[11]);
             // The enhancer is only touched on these specific devices.
             if (Objects.equals(Build.MODEL, "SM-J3110") ||
                     ((Build.MANUFACTURER != null && Build.MANUFACTURER.equalsIgnoreCase("vivo")) ||
@@ -286,7 +273,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     public final void onPurchasesUpdated(BillingOutcome outcome, List list) {
-        PurchaseProcessor processor = (PurchaseProcessor) this.target;
+        BillingManager processor = (BillingManager) this.target;
         int i = outcome.responseCode;
         Log.d("iabv3", String.format("onPurchasesUpdated responseCode = %d", Integer.valueOf(i)));
         if (i == 0 && list != null && !list.isEmpty()) {
@@ -324,7 +311,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
                                 AdFreeBaseActivity adFreeBaseActivity = (AdFreeBaseActivity) serviceRegistry.owner;
                                 KotlinIntrinsics.checkNotNullParameter(str3, "productId");
                                 if (str3.equals("equalizer.remove.ads")) {
-                                    AnalyticsHolder.Companion.getInstance(adFreeBaseActivity).logEvent("Purchase", "success");
+                                    AnalyticsHolder.INSTANCE.forContext(adFreeBaseActivity).logEvent("Purchase", "success");
                                     AppState.setPremium(true);
                                     adFreeBaseActivity.refreshAdState();
                                 }

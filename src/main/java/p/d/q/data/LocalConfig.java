@@ -92,4 +92,18 @@ public final class LocalConfig extends PrefsHolder {
     public final boolean isRemoveAds() {
         return ((Boolean) removeAdsPref.getValue(this, PROPERTIES[0])).booleanValue();
     }
+
+    /** Whether ads are off now, bought or removed (adsAllowed keeps the state at start). */
+    public static boolean isPremium() {
+        return INSTANCE.isRemoveAds() || INSTANCE.isPurchased();
+    }
+
+    /** The version of the gift icons saved in the icon directory, kept in the gift icon pref. */
+    public static int getIconVersion() {
+        return (Integer) giftIconIndexPref.getValue(INSTANCE, PROPERTIES[1]);
+    }
+
+    public static void setIconVersion(int version) {
+        giftIconIndexPref.setValue(INSTANCE, PROPERTIES[1], version);
+    }
 }

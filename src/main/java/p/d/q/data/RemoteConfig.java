@@ -82,4 +82,9 @@ public final class RemoteConfig extends ListenerRegistry {
     public final AdConfigs getAdConfig() {
         return (AdConfigs) adConfigPref.getValue(this, PROPERTIES[1]);
     }
+
+    /** The remote gift list (recommended apps); empty by default. */
+    public final ArrayList<GiftItem> getGiftList() {
+        return (ArrayList<GiftItem>) giftListPref.getValue(this, PROPERTIES[0]);
+    }
 }

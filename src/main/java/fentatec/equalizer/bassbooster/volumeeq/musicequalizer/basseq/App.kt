@@ -52,7 +52,7 @@ class App : Application() {
         Bootstrap.setup(this)
 
         // When ads are disabled, tracker stays null and no lifecycle callbacks are registered.
-        if (RemoteConfig.getAdConfig().isEnabled()) {
+        if (RemoteConfig.INSTANCE.getAdConfig().isEnabled()) {
             tracker = Tracker()
             val activityLifecycleTracker = ActivityLifecycleTracker(this)
             registerActivityLifecycleCallbacks(activityLifecycleTracker)
@@ -129,9 +129,9 @@ class App : Application() {
         if (TextUtils.equals(processName, packageName)) {
             // Initializes the settings singleton
             SettingsHolder.instance
-            val isSetPlus = Prefs.is10BandsEqualizer
+            val isSetPlus = Prefs.is10BandsEqualizer()
             // if is 10 bands mode and is pro version, enable plus mode
-            AppSettings.getInstance().isUsePlus = BuildFlags.isPro && isSetPlus
+            AppSettings.get().dynamicsEnabled = BuildFlags.isPro && isSetPlus
         }
     }
 }

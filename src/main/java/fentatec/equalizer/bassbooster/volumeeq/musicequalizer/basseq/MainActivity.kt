@@ -84,8 +84,10 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
     var giftView: GiftSwitchView? = null
 
+    @JvmField
     var equalizerController: EqualizerController2? = null
 
+    @JvmField
     var equalizerService: IEqualizerService? = null
 
     var needsInfoRefresh = false
@@ -99,8 +101,10 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
     var receiverHolder: ReceiverGroup? = null
 
+    @JvmField
     var bassStrength = 0
 
+    @JvmField
     var virtualizerStrength = 0
 
     var vibrator: Vibrator? = null
@@ -146,6 +150,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
     val fiveBandFrequencies = intArrayOf(60, 230, 910, 3600, 14000)
 
+    @JvmField
     val observerRegistry = MutableLiveData<Any?>()
 
     /** Gain labels shown under the equalizer bands */
@@ -167,7 +172,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            AppState.iconVersion = LocalConfig.iconVersion
+            AppState.iconVersion = LocalConfig.getIconVersion()
         }
         val app = application
         val appContext = app.applicationContext
@@ -187,8 +192,8 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout, MenuListener(this))
         binding.musicCardView.setMusicControllerClickListener(MainActivityClickListener(this, 2))
 
-        bassStrength = Prefs.bassStrength
-        virtualizerStrength = Prefs.virtualizerStrength
+        bassStrength = Prefs.getBassBoostValue()
+        virtualizerStrength = Prefs.getVirtualizerValue()
         getSystemService(AUDIO_SERVICE) as AudioManager
         equalizerController = EqualizerController2(3, false).also {
             it.listener = EqualizerListener2(this)
@@ -301,7 +306,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         // starts from a base of 100.
         setupKnob(
             knob = binding.bassKnob,
-            isOn = Prefs.isBassBoostEnabled(),
+            isOn = Prefs.isBassBoostEnabled2(),
             baseValue = 0,
             rotorValue = bassStrength / 10,
             listener = BandChangeListener(10, this)
@@ -309,7 +314,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         setupKnob(
             knob = binding.virtualizerKnob,
-            isOn = Prefs.isVirtualizerEnabled(),
+            isOn = Prefs.isVirtualizerEnabled2(),
             baseValue = 0,
             rotorValue = virtualizerStrength / 10,
             listener = VirtualizerKnobListener(11, this)
@@ -317,9 +322,9 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         setupKnob(
             knob = binding.loudnessKnob,
-            isOn = Prefs.loudnessEnabled,
+            isOn = Prefs.isVolumeBoostEnabled(),
             baseValue = 100,
-            rotorValue = Prefs.loudnessStrength / 100,
+            rotorValue = Prefs.getVolumeBoostValue() / 100,
             listener = KnobValueListener(7, this)
         )
 
@@ -331,7 +336,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         // Asks for notification permission only once, and only when it is not already granted. The
         // runtime request exists only on Android 13 (TIRAMISU) and above.
         if (!notificationPermissionUtil.isGranted() &&
-            !Prefs.notificationPermissionAsked
+            !Prefs.getHasSwitchedOffNotificationPermissionManually()
         ) {
             if (Build.VERSION.SDK_INT >=
                 Build.VERSION_CODES.TIRAMISU
@@ -360,7 +365,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     override fun onDestroy() {
         // Saves the icon version and clears the shared gift and session state, so it does not
         // outlive this screen.
-        LocalConfig.iconVersion = AppState.iconVersion
+        LocalConfig.setIconVersion(AppState.iconVersion)
         AppState.gifts = null
         SessionManager.session.clear()
         SessionManager.listener = null
@@ -395,7 +400,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val analytics = AnalyticsHolder.tracker
+        val analytics = AnalyticsHolder.INSTANCE
         when (item.itemId) {
             R.id.removeAdsItem -> {
                 analytics.forContext(this).logEvent("Purchase", "start")
@@ -436,7 +441,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
             R.id.toggleVibrationItem -> {
                 val flag = !item.isChecked
                 item.isChecked = flag
-                Prefs.vibrationEnabled = flag
+                Prefs.setVibrationOn(flag)
                 AppUtils.vibrationEnabled = flag
                 return true
             }
@@ -507,14 +512,14 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
             ?.isVisible = BuildFlags.tenBandToggleVisible
 
         menu?.findItem(R.id.toggleEqBandsItem)
-            ?.isChecked = Prefs.tenBandEnabled
+            ?.isChecked = Prefs.is10BandsEqualizer()
 
         menu?.findItem(R.id.toggleVibrationItem)
-            ?.isChecked = Prefs.vibrationEnabled
+            ?.isChecked = Prefs.isVibrationOn()
 
         // Copies the saved vibration preference into the in-memory flag each time the menu is
         // prepared.
-        AppUtils.vibrationEnabled = Prefs.vibrationEnabled
+        AppUtils.vibrationEnabled = Prefs.isVibrationOn()
 
         return true
     }
@@ -534,7 +539,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         // "unknown". That placeholder is never written to the card, so the old text stays.
         val title: String? = if (service != null) {
             try {
-                service.getTrackName()
+                service.getTrackTitle()
             } catch (e: RemoteException) {
                 e.printStackTrace()
                 "unknown"
@@ -545,7 +550,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         val service1 = equalizerService
         val artist: String? = if (service1 != null) {
             try {
-                service1.getArtistName()
+                service1.getTrackArtist()
             } catch (e: RemoteException) {
                 e.printStackTrace()
                 "unknown"
@@ -556,9 +561,9 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         val audioManager = card.audioManager
         // Track text is updated only while music is actually playing.
         if (audioManager != null && audioManager.isMusicActive) {
-            val views = card.views
-            val titleText = views.titleText
-            val artistText = views.artistText
+            val views = card.musicCardBinding
+            val titleText = views.tvSongName
+            val artistText = views.tvArtist
             if (title != null && "unknown" != title) {
                 titleText.text = title
             }
@@ -568,11 +573,16 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        notificationPermissionUtil.permissionLauncher.onResult(grantResults)
+    }
+
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
 
-        // This is set to true on every focus change, including when focus is lost.
-        windowFocused = true
+        // Follows the focus, so a refresh waits while the window is in the background.
+        windowFocused = hasFocus
 
         updateNowPlayingInfo()
     }
@@ -583,7 +593,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     fun refreshBands() {
         // Picks the band layout from the current setting: ten bands when isTenBand is on,
         // otherwise five. The frequency labels below are built from the same choice.
-        val bands = if (AppSettings.current().isTenBand) {
+        val bands = if (AppSettings.get().dynamicsEnabled) {
             tenBandFrequencies
         } else {
             fiveBandFrequencies
@@ -611,7 +621,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
             val level = progresses[i]
             equalizerService?.let {
                 try {
-                    it.applyBandLevel(i, level)
+                    it.setEqualizerBandLevel(i, level)
                 } catch (e: RemoteException) {
                     e.printStackTrace()
                 }
@@ -626,7 +636,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
             binding.equalizerView.invalidate()
         }
 
-        val textSize = if (AppSettings.current().isTenBand) 11f else 12f
+        val textSize = if (AppSettings.get().dynamicsEnabled) 11f else 12f
         if (needsRebuild) {
             with(binding) {
                 frequencyLabelsLayout.removeAllViews()
@@ -634,7 +644,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                     val tv = TextView(frequencyLabelsLayout.context)
                     // In ten-band mode every label comes from the ten-band table. The else branch
                     // would only be reached if the five-band array were longer than five.
-                    tv.text = if (AppSettings.current().isTenBand) {
+                    tv.text = if (AppSettings.get().dynamicsEnabled) {
                         LocalBands.tenBandLabels[i]
                     } else if (i < 5) {
                         LocalBands.fiveBandLabels[i]
@@ -698,7 +708,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     fun saveSwitchState() {
         with (binding.equalizerSwitch) {
             if (isChecked) {
-                Prefs.equalizerUsed = true
+                Prefs.setDidChoosePreset(true)
             }
         }
         resetAutoPlayFlag()
@@ -707,14 +717,14 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     fun resetAutoPlayFlag() {
         // Prompts only once: all three flags must be set and music must be playing. The pending
         // flag is then cleared, so the prompt is not shown again.
-        if (Prefs.autoPromptPending &&
-            Prefs.equalizerUsed &&
-            Prefs.autoPromptEnabled
+        if (Prefs.getWasAhaRatingNotShown() &&
+            Prefs.getDidChoosePreset() &&
+            Prefs.getWasMusicControlled()
         ) {
             val audioManager = binding.musicCardView.audioManager
             if (audioManager?.isMusicActive == true) {
                 BuildFlags.refresh(this, true, false)
-                Prefs.autoPromptPending = false
+                Prefs.setWasAhaRatingNotShown(false)
             }
         }
     }
@@ -755,7 +765,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         val card = binding.musicCardView
         if (card != null) {
-            val playPause = card.views.playPauseButton
+            val playPause = card.musicCardBinding.ivPlayAndPause
             if (playPause != null) {
                 val audioManager = card.audioManager
                 // Shows the play icon when the audio manager reports no active music. Otherwise,
@@ -803,7 +813,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
             try {
                 // Band updates are skipped when no service is bound. Any failure is logged and
                 // otherwise ignored.
-                service.updateBand(band, level)
+                service.setBandLevel(band, level)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -811,4 +821,38 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     }
 
     fun getPresetsAdapter(): PresetsAdapter = presetsAdapterLazy.value as PresetsAdapter
+
+    val adapter: PresetsAdapter
+        get() = getPresetsAdapter()
+
+    /** The preset whose bands are being dragged, and their levels (MainEqualizerListener sets both). */
+    @JvmField
+    var equalizerPreset: ZeroHolder? = null
+
+    @JvmField
+    var equalizerLevels: IntArray? = null
+
+    /**
+     * Keeps the levels dragged from [preset] (on release): the service and the gain labels get
+     * them, and the arrows (revert, save as new) show while they differ from the preset's own.
+     */
+    fun applyEqualizer(preset: ZeroHolder?, levels: IntArray?) {
+        if (preset == null || levels == null) {
+            return
+        }
+        for (i in levels.indices) {
+            bandValueViews[i].text = formatGain(levels[i])
+            try {
+                equalizerService?.setEqualizerBandLevel(i, levels[i])
+            } catch (e: RemoteException) {
+                e.printStackTrace()
+            }
+        }
+        val visibility = if (levels.contentEquals(preset.levels)) View.INVISIBLE else View.VISIBLE
+        binding.leftArrowButton.visibility = visibility
+        binding.rightArrowButton.visibility = visibility
+        // Taken: a later tap without a drag applies nothing.
+        equalizerPreset = null
+        equalizerLevels = null
+    }
 }

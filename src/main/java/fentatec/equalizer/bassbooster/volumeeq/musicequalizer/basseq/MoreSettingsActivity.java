@@ -3,12 +3,14 @@ package fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq;
 import android.os.Build;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
+
 import java.util.WeakHashMap;
 
 import unnamed.ActionBarController;
 import unnamed.ActivityCallback;
 import unnamed.ActivityMoreSettingsBinding;
-import unnamed.BaseBindingActivity;
+import unnamed.AdFreeBaseActivity;
 import unnamed.Checks;
 import unnamed.IndexedCallback;
 import unnamed.InsetsListener;
@@ -23,9 +25,11 @@ import unnamed.ViewCompatSupport;
  * Settings screen whose notification switch mirrors whether the notification permission is
  * currently granted.
  */
-public final class MoreSettingsActivity extends BaseBindingActivity {
+public final class MoreSettingsActivity extends AdFreeBaseActivity<ActivityMoreSettingsBinding> {
     public static final int $stable;
     public NotificationPermissionUtil notificationPermissionUtil;
+    /** Read by DialogClickListener; nothing sets it. */
+    public static int defaultMode;
 
     static {
         $stable = 0;
@@ -59,6 +63,17 @@ public final class MoreSettingsActivity extends BaseBindingActivity {
 
     @Override
     public final void onAdFreeUser() {
+    }
+
+    public final ActionBarController getActionBarController() {
+        ActionBar actionBar = getSupportActionBar();
+        return actionBar != null ? new ActionBarController(actionBar) : null;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        notificationPermissionUtil.permissionLauncher.onResult(grantResults);
     }
 
     @Override

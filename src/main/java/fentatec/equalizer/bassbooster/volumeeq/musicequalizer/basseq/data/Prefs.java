@@ -89,6 +89,9 @@ public final class Prefs extends PreferenceModel {
         hasSwitchedOffNotificationPermissionManually.attach(instance, properties[17]);
     }
 
+    /** INSTANCE under the name some callers use. */
+    public static final Prefs instance = INSTANCE;
+
     private Prefs() {
     }
 
@@ -122,5 +125,79 @@ public final class Prefs extends PreferenceModel {
         Prefs prefs = INSTANCE;
         PropertyHandle sq = properties[9];
         return ((Boolean) isVirtualizerEnabled.getValue(prefs, sq)).booleanValue();
+    }
+
+    // Plain-value accessors for Kotlin callers, named as the getters in the handles above.
+
+    public static boolean getWasAhaRatingNotShown() {
+        return (Boolean) wasAhaRatingNotShown.getValue(INSTANCE, properties[0]);
+    }
+
+    public static void setWasAhaRatingNotShown(boolean value) {
+        wasAhaRatingNotShown.setValue(INSTANCE, properties[0], value);
+    }
+
+    public static boolean getDidChoosePreset() {
+        return (Boolean) didChoosePreset.getValue(INSTANCE, properties[1]);
+    }
+
+    public static void setDidChoosePreset(boolean value) {
+        didChoosePreset.setValue(INSTANCE, properties[1], value);
+    }
+
+    public static boolean getWasMusicControlled() {
+        return (Boolean) wasMusicControlled.getValue(INSTANCE, properties[2]);
+    }
+
+    public static boolean is10BandsEqualizer() {
+        return (Boolean) is10BandsEqualizer.getValue(INSTANCE, properties[6]);
+    }
+
+    public static int getBassBoostValue() {
+        return (Integer) bassBoostValue.getValue(INSTANCE, properties[8]);
+    }
+
+    public static int getVirtualizerValue() {
+        return (Integer) virtualizerValue.getValue(INSTANCE, properties[10]);
+    }
+
+    public static boolean isVolumeBoostEnabled() {
+        return (Boolean) isVolumeBoostEnabled.getValue(INSTANCE, properties[11]);
+    }
+
+    public static int getVolumeBoostValue() {
+        return (Integer) volumeBoostValue.getValue(INSTANCE, properties[12]);
+    }
+
+    public static int getPresetPosition5Bands() {
+        return (Integer) presetPosition5Bands.getValue(INSTANCE, properties[14]);
+    }
+
+    public static int getPresetPosition10Bands() {
+        return (Integer) presetPosition10Bands.getValue(INSTANCE, properties[15]);
+    }
+
+    public static void setPresetPosition5Bands(int position) {
+        presetPosition5Bands.setValue(INSTANCE, properties[14], position);
+    }
+
+    public static void setPresetPosition10Bands(int position) {
+        presetPosition10Bands.setValue(INSTANCE, properties[15], position);
+    }
+
+    public static boolean isVibrationOn() {
+        return (Boolean) isVibrationOn.getValue(INSTANCE, properties[16]);
+    }
+
+    public static void setVibrationOn(boolean value) {
+        isVibrationOn.setValue(INSTANCE, properties[16], value);
+    }
+
+    public static boolean getHasSwitchedOffNotificationPermissionManually() {
+        return (Boolean) hasSwitchedOffNotificationPermissionManually.getValue(INSTANCE, properties[17]);
+    }
+
+    public static void setHasSwitchedOffNotificationPermissionManually(boolean value) {
+        hasSwitchedOffNotificationPermissionManually.setValue(INSTANCE, properties[17], value);
     }
 }

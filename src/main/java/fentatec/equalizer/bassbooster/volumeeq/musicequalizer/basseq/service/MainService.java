@@ -14,6 +14,7 @@ import android.media.audiofx.DynamicsProcessing;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -212,7 +213,7 @@ public class MainService extends BaseService {
                 AppUtils.loadPresets(this);
                 // A fresh band array holds 10 gains with dynamics on and 5 without.
                 // applyStoredPresetBands then copies the current preset into it.
-                this.effects.bandGainDbs = new int[AppSettings.settings().dynamicsEnabled ? 10 : 5];
+                this.effects.bandGains = new int[AppSettings.settings().dynamicsEnabled ? 10 : 5];
                 applyStoredPresetBands();
                 if (this.effects.enabled) {
                     this.effects.initEqualizer();
@@ -252,7 +253,7 @@ public class MainService extends BaseService {
         catch (Exception ex2) {
             ex2.printStackTrace();
         }
-        final int currentIndex = AppUtils.currentIndex;
+        final int currentIndex = AppUtils.selectedPreset;
         String presetName;
         // An index outside the preset list, including -1, falls back to the "custom" label.
         if (currentIndex >= 0 && currentIndex < AppUtils.presets.size()) {
@@ -354,15 +355,15 @@ public class MainService extends BaseService {
 
     /**
      * Copies the current preset's band levels into the effect band array. This is skipped when no
-     * preset is selected or before the notification views exist.
+     * preset is selected.
      */
     public final void applyStoredPresetBands() {
-        if (AppUtils.currentIndex != -1) {
-            final int[] bandValues = ((EqPreset) AppUtils.presets.get(AppUtils.currentIndex)).bandLevels;
-            if (bandValues != null && this.smallNotificationViews != null) {
+        if (AppUtils.selectedPreset != -1) {
+            final int[] bandValues = ((EqPreset) AppUtils.presets.get(AppUtils.selectedPreset)).levels;
+            if (bandValues != null) {
                 // The copy assumes the preset has no more bands than bandGainDbs. A longer preset
                 // would throw an index error.
-                System.arraycopy(bandValues, 0, this.effects.bandGainDbs, 0, bandValues.length);
+                System.arraycopy(bandValues, 0, this.effects.bandGains, 0, bandValues.length);
             }
         }
     }
@@ -451,7 +452,7 @@ public class MainService extends BaseService {
             effects.service = this;
             // The band array is sized from the current dynamics setting before any preset bands
             // are copied in.
-            effects.bandGainDbs = new int[AppSettings.settings().dynamicsEnabled ? 10 : 5];
+            effects.bandGains = new int[AppSettings.settings().dynamicsEnabled ? 10 : 5];
             this.effects = effects;
             this.handlers = new ServiceHandlers(this, effects);
             intentFilter = new IntentFilter();
@@ -483,7 +484,7 @@ public class MainService extends BaseService {
             }
             this.effects.bassStrength = ((Number) Prefs.bassBoostValue.get(Prefs.instance, Prefs.properties[8])).intValue();
             this.effects.virtualizerStrength = ((Number) Prefs.virtualizerValue.get(Prefs.instance, Prefs.properties[10])).intValue();
-            // At this point smallNotificationViews is still null on a first start, so no bands are
+            // The selected preset's bands are
             // copied here.
             this.applyStoredPresetBands();
             this.restoreEffects(Prefs.isEqualizerEnabled2(), Prefs.isBassBoostEnabled2(), Prefs.isVirtualizerEnabled2());
@@ -613,6 +614,12 @@ public class MainService extends BaseService {
         DebugLog.log();
     }
 
+    /** Binding is in-process: the screen gets the ServiceStub itself. */
+    @Override
+    public final IBinder onBind(final Intent intent) {
+        return this.binder;
+    }
+
     @Override
     public final int onStartCommand(final Intent intent, final int flags, final int startId) {
         // Returning 1 (START_STICKY) means the service can be restarted with a null intent. That
@@ -639,13 +646,13 @@ public class MainService extends BaseService {
 
                 if (AppUtils.presets != null && position >= 0 &&
                         position < AppUtils.presets.size()) {
-                    final int[] bandValues = ((EqPreset) AppUtils.presets.get(position)).bandLevels;
+                    final int[] bandValues = ((EqPreset) AppUtils.presets.get(position)).levels;
                     // Band i gets bandValues[i]. A preset with more bands than the active mode
                     // supports depends on setBandGain to handle the extra indexes.
                     for (int i = 0; i < bandValues.length; i++) {
                         this.effects.setBandGain((short)i, (short)bandValues[i]);
                     }
-                    AppUtils.currentIndex = position;
+                    AppUtils.selectedPreset = position;
                     BandLabels.setSelected(position);
                     this.sendBroadcast(new Intent("equalizer.bassboosternotify_widget_preset_update_ui9"));
                     this.updateEffectLevels(this.effects.bassStrength, this.effects.virtualizerStrength);

@@ -256,7 +256,7 @@ public class EqualizerView extends View {
                 invalidate();
                 if (listener != null) {
                     // Releasing a band applies the current settings through the hosting activity
-                    MainActivity activity = (MainActivity) ((MainEqualizerListener) listener).activity;
+                    MainActivity activity = (MainActivity) ((MainEqualizerListener) listener).target;
                     activity.applyEqualizer(activity.equalizerPreset, activity.equalizerLevels);
                 }
                 pressedBand = null;
@@ -324,7 +324,7 @@ public class EqualizerView extends View {
      * ArrayIndexOutOfBoundsException. Each band animates from its current level, and a running
      * animation is cancelled first so two animators never drive one band.
      */
-    public void setProgress(int... levels) {
+    public void setProgress(int[] levels) {
         if (!bandsReady) {
             pendingProgress = levels;
             return;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Stand-in for Google Mobile Ads' client log. */
+public final class AdLog {
+    public static void warn(String message, Throwable t) {
+        Log.w("Ads", message, t);
+    }
+}

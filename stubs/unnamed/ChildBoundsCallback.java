@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/** Stand-in for a library internal that the kept fragment TaggedDispatcher names (RecyclerView's view bounds check callback). */
+public interface ChildBoundsCallback {
+    View getChildAt(int index);
+
+    int getCount();
+
+    int remaining();
+
+    int getOffsetAbove(View view);
+
+    int getOffsetBelow(View view);
+}

@@ -1,0 +1,49 @@
+// Stand-in for small library helpers that the kept fragments and MainService reach through one
+// name: Guava's uninterruptible get, the coroutine context join, Play services' ads log helpers
+// and the registration of configuration-change callbacks.
+package unnamed
+
+import android.content.ComponentCallbacks
+import android.content.Context
+import android.util.Log
+import java.util.concurrent.Future
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+
+object ConfigChangeNotifier {
+    // Waits for the future even when interrupted, then restores the interrupt flag.
+    @JvmStatic
+    fun awaitResult(future: Future<*>): Any? {
+        var interrupted = false
+        try {
+            while (true) {
+                try {
+                    return future.get()
+                } catch (e: InterruptedException) {
+                    interrupted = true
+                }
+            }
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt()
+        }
+    }
+
+    @JvmStatic
+    fun combineContext(job: Job, dispatcher: CoroutineContext): CoroutineContext = job + dispatcher
+
+    @JvmStatic
+    fun logDebug(message: String) {
+        Log.d("Ads", message)
+    }
+
+    @JvmStatic
+    fun logWarning(message: String, th: Throwable) {
+        Log.w("Ads", message, th)
+    }
+
+    // The listener hears every configuration change (e.g. night mode) of the context's process.
+    @JvmStatic
+    fun addListener(context: Context, listener: ComponentCallbacks) {
+        context.registerComponentCallbacks(listener)
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the lifecycle library's lifecycle owner.
+package unnamed;
+
+public interface LifecycleSource {
+}

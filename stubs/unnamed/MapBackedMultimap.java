@@ -1,0 +1,5 @@
+// Stands in for the collections library's map-backed multimap whose key sets KeySortedSetView shows.
+package unnamed;
+
+public abstract class MapBackedMultimap {
+}

@@ -1,0 +1,5 @@
+// Stands in for a library marker interface that AbstractMarkerBase implements.
+package unnamed;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+// Stands in for the library's listener that a ListenerState holds.
+package unnamed;
+
+public interface StateListener {
+}
