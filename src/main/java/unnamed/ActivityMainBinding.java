@@ -41,12 +41,6 @@ public final class ActivityMainBinding implements ActivityBinding {
     public final RoundKnobButton loudnessKnob;
     public final MusicCardView musicCardView;
     public final FrameLayout adLayout;
-    /** The same views under the names RenameListener and MainActivityClickListener read. */
-    public final PresetNameView title;
-    public final EqualizerView bandSliders;
-    public final CheckableImageView modeSwitch;
-    public final TextView hintIcon;
-    public final TextView hintLabel;
 
     public ActivityMainBinding(View root) {
         drawerLayout = (DrawerLayout) root;
@@ -68,11 +62,6 @@ public final class ActivityMainBinding implements ActivityBinding {
         loudnessKnob = root.findViewById(R.id.loudnessKnob);
         musicCardView = root.findViewById(R.id.musicCardView);
         adLayout = root.findViewById(R.id.adLayout);
-        title = equalizerName;
-        bandSliders = equalizerView;
-        modeSwitch = presetsButton;
-        hintIcon = leftArrowButton;
-        hintLabel = rightArrowButton;
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * The app's in-memory settings: the ten-band mode and the music player heard from last. The
- * callers reach the one instance as get(), settings(), getSettings(), playerState() and
- * getInstance().
+ * callers reach the one instance as get().
  */
 public final class AppSettings {
     private static final AppSettings instance = new AppSettings();
@@ -20,26 +19,5 @@ public final class AppSettings {
 
     public static AppSettings get() {
         return instance;
-    }
-
-    public static AppSettings settings() {
-        return instance;
-    }
-
-    public static AppSettings getSettings() {
-        return instance;
-    }
-
-    public static AppSettings playerState() {
-        return instance;
-    }
-
-    public static AppSettings getInstance() {
-        return instance;
-    }
-
-    /** The ten-band mode, as Kotlin callers read it (isEnabled). */
-    public final boolean isEnabled() {
-        return dynamicsEnabled;
     }
 }

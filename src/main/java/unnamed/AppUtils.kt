@@ -242,9 +242,10 @@ abstract class AppUtils {
 
         // A null context does nothing, and presets and selectedPreset keep their values. The
         // isEnabled setting picks both the saved position and the 10-band or 5-band table.
+        @JvmStatic
         fun loadEqualizerPresets(context: Context?) {
             if (context != null) {
-                selectedPreset = if (AppSettings.getInstance().isEnabled) Prefs.getPresetPosition10Bands() else Prefs.getPresetPosition5Bands()
+                selectedPreset = if (AppSettings.get().dynamicsEnabled) Prefs.getPresetPosition10Bands() else Prefs.getPresetPosition5Bands()
 
                 val equalizerDatabaseHelper = EqualizerListener2(context)
                 val arrayList = ArrayList<EqPreset>()
@@ -253,7 +254,7 @@ abstract class AppUtils {
                     // Rows come in descending sort order, and that order is the index space of
                     // selectedPreset.
                     val cursor = writableDatabase.query(
-                        if (AppSettings.getInstance().isEnabled) "equalizer_10bands" else "equalizer_5bands",
+                        if (AppSettings.get().dynamicsEnabled) "equalizer_10bands" else "equalizer_5bands",
                         null, null, null, null, null, "sort desc"
                     )
                     if (cursor != null) {
@@ -264,13 +265,13 @@ abstract class AppUtils {
                             equalizerTable.id = cursor.getInt(cursor.getColumnIndexOrThrow("_ID"))
                             equalizerTable.name = cursor.getString(cursor.getColumnIndexOrThrow("name"))
                             val bandsCount =
-                                if (AppSettings.getInstance().isEnabled) 10 else 5
+                                if (AppSettings.get().dynamicsEnabled) 10 else 5
                             // One value per band, read in the order of the column-name array.
                             val iArr = IntArray(bandsCount)
                             for (i in 0 until bandsCount) {
                                 iArr[i] = cursor.getInt(
                                     cursor.getColumnIndexOrThrow(
-                                        if (AppSettings.getInstance().isEnabled) {
+                                        if (AppSettings.get().dynamicsEnabled) {
                                             EqualizerBandColumns.DB_TABLE_EQ_10_BANDS[i]
                                         } else {
                                             EqualizerBandColumns.DB_TABLE_EQ_5_BANDS[i]
@@ -297,20 +298,6 @@ abstract class AppUtils {
                 selectedPreset = if (selectedPreset < arrayList.size) selectedPreset else 0
             }
         }
-
-        // Other names of loadEqualizerPresets, selectedPreset and getOrCreateScope at their callers.
-        fun initialize(context: Context?) = loadEqualizerPresets(context)
-
-        @JvmStatic
-        fun loadPresets(context: Context?) = loadEqualizerPresets(context)
-
-        var currentPresetIndex: Int
-            get() = selectedPreset
-            set(value) {
-                selectedPreset = value
-            }
-
-        fun scopeOf(activity: AdFreeBaseActivity<*>): LifecycleScope = activity.getOrCreateScope()
 
         // The activity's lifecycle, and per lifecycle the reference that caches its scope.
         val AdFreeBaseActivity<*>.lifecycleRegistry: Lifecycle

@@ -11,8 +11,4 @@ public final class BandLabels {
             Prefs.setPresetPosition5Bands(position);
         }
     }
-
-    public static void setSelected(int position) {
-        saveSelectedPreset(position);
-    }
 }

@@ -13,7 +13,7 @@ class CoroutineBody(val activity: MainActivity) {
         // Waits 100 ms first; if cancelled during the wait, neither view is updated.
         delay(100)
         // The adapter and the picker both get the same AppUtils.selectedPreset.
-        activity.adapter.selectPreset(AppUtils.selectedPreset)
+        activity.getPresetsAdapter().select(AppUtils.selectedPreset)
         (activity.binding as ActivityMainBinding).presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset)
     }
 }

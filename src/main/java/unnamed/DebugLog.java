@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -23,12 +24,13 @@ public abstract class DebugLog {
     public static void log() {
     }
 
-    public static void trace() {
-        log();
-    }
-
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        ReceiverCompat.register(context, receiver, filter);
+        // From Android 13 the app's own receivers are marked not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     /** Dismisses the dialog when its owner is destroyed. */

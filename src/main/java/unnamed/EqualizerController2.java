@@ -10,13 +10,4 @@ public final class EqualizerController2 {
 
     public EqualizerController2(int flags, boolean open) {
     }
-
-    /** The store as MainActivity names it. */
-    public SQLiteOpenHelper getListener() {
-        return openHelper;
-    }
-
-    public void setListener(SQLiteOpenHelper listener) {
-        openHelper = listener;
-    }
 }

@@ -7,7 +7,6 @@ import java.util.ArrayList;
  */
 public final class ErrorReporter {
     public static final ErrorReporter INSTANCE = new ErrorReporter();
-    public static final ErrorReporter instance = INSTANCE;
     /** The holder's own tree, which is never planted. */
     public static final LogTree root = new LogTree(0);
     public static final ArrayList<LogTree> trees = new ArrayList<>();

@@ -59,8 +59,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
       case 3: {
         int zero = MainActivity.ZERO;
-        PresetsAdapter state = activity.getAdapter();
-        boolean isChecked = ((ActivityMainBinding) activity.getBinding()).modeSwitch.isChecked();
+        PresetsAdapter state = activity.getPresetsAdapter();
+        boolean isChecked = ((ActivityMainBinding) activity.getBinding()).presetsButton.isChecked();
         if (state.checked != isChecked) {
           state.checked = isChecked;
           state.notifyDataSetChanged();
@@ -72,8 +72,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
       case 4: {
         int zero = MainActivity.ZERO;
         activity.refreshBands();
-        ((ActivityMainBinding) activity.getBinding()).hintIcon.setVisibility(4);
-        ((ActivityMainBinding) activity.getBinding()).hintLabel.setVisibility(4);
+        ((ActivityMainBinding) activity.getBinding()).leftArrowButton.setVisibility(4);
+        ((ActivityMainBinding) activity.getBinding()).rightArrowButton.setVisibility(4);
         return;
       }
 
@@ -83,7 +83,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         AlertDialogBuilder.applyTitle(alertDialogBuilder, activity.getString(
             R.string.name_your_equalizer));
         KotlinIntrinsics.setupInput(alertDialogBuilder, "" + ((Number) Prefs.eqNameAppendix.getValue(Prefs
-            .instance, Prefs.properties[13])).intValue(), new RenameListener(1, activity));
+            .INSTANCE, Prefs.properties[13])).intValue(), new RenameListener(1, activity));
         KotlinIntrinsics.getInputField(alertDialogBuilder).setSelectAllOnFocus(true);
         AlertDialogBuilder.addPositiveButton(alertDialogBuilder, R.string.save, null, 6);
         AlertDialogBuilder.addNegativeButton(alertDialogBuilder);

@@ -28,7 +28,7 @@ public final class MoreSettingsClickListener implements View.OnClickListener {
                 return;
             default: {
                 NotificationPermissionUtil util = activity.notificationPermissionUtil;
-                if (!util.isPermissionGranted()) {
+                if (!util.isGranted()) {
                     util.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
                 }

@@ -47,7 +47,7 @@ public class MusicReceiver extends BroadcastReceiver {
             context.sendBroadcast(unknown);
             return;
         }
-        AppSettings.getSettings().packageName = playerPackage;
+        AppSettings.get().packageName = playerPackage;
         boolean playing;
         if (trackInfo.playing != null) {
             playing = trackInfo.playing;

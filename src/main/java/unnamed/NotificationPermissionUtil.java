@@ -15,13 +15,8 @@ public final class NotificationPermissionUtil {
         this.permissionLauncher = new PermissionLauncher(activity, onGranted, onDenied);
     }
 
-    public boolean isPermissionGranted() {
+    public boolean isGranted() {
         return ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS")
                 == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /** The same as isPermissionGranted (MainActivity's name). */
-    public boolean isGranted() {
-        return isPermissionGranted();
     }
 }

@@ -20,10 +20,6 @@ public abstract class PrefDelegate {
         return this;
     }
 
-    public final PrefDelegate bind(PreferenceModel model, PrefProperty property) {
-        return attach(model, property);
-    }
-
     public final Object getValue(PreferenceModel model, PrefProperty property) {
         return read(model.getPreferences());
     }
@@ -32,16 +28,6 @@ public abstract class PrefDelegate {
         SharedPreferences.Editor editor = model.getPreferences().edit();
         write(editor, value);
         editor.apply();
-    }
-
-    /** getValue under the name some callers use. */
-    public final Object get(PreferenceModel model, PrefProperty property) {
-        return getValue(model, property);
-    }
-
-    /** setValue under the name some callers use. */
-    public final void set(PreferenceModel model, PrefProperty property, Object value) {
-        setValue(model, property, value);
     }
 
     public abstract Object read(SharedPreferences preferences);

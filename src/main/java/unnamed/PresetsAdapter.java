@@ -28,10 +28,6 @@ public final class PresetsAdapter extends RecyclerView.Adapter<PresetsAdapter.Ho
         notifyItemChanged(position);
     }
 
-    public void selectPreset(int position) {
-        select(position);
-    }
-
     @Override
     public int getItemCount() {
         return checked ? 0 : AppUtils.presets.size();

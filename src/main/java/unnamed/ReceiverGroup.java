@@ -20,6 +20,6 @@ public final class ReceiverGroup {
         IntentFilter filter = new IntentFilter();
         filter.addAction(receivePrefix + "action.child");
         filter.addAction(receivePrefix + "set.song.info.unknown");
-        ReceiverCompat.register(context, receiver, filter);
+        DebugLog.registerReceiver(context, receiver, filter);
     }
 }

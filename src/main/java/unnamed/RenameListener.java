@@ -47,8 +47,8 @@ public final class RenameListener implements Om {
 
             if (updated > 0) {
                ((EqPreset)AppUtils.presets.get(AppUtils.selectedPreset)).name = newName;
-               activity.getAdapter().notifyItemChanged(AppUtils.selectedPreset);
-               ((ActivityMainBinding)activity.getBinding()).title.setText(newName);
+               activity.getPresetsAdapter().notifyItemChanged(AppUtils.selectedPreset);
+               ((ActivityMainBinding)activity.getBinding()).equalizerName.setText(newName);
                Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
                return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class RenameListener implements Om {
          MainActivity activity = (MainActivity)this.target;
          EqPreset preset = new EqPreset();
          preset.name = ((CharSequence)second).toString();
-         preset.levels = ((ActivityMainBinding)activity.getBinding()).bandSliders.getAllProgress();
+         preset.levels = ((ActivityMainBinding)activity.getBinding()).equalizerView.getAllProgress();
          preset.sort = 0;
          preset.flag = -1;
          EqualizerController2 controller = activity.equalizerController;
@@ -108,17 +108,17 @@ public final class RenameListener implements Om {
             AppUtils.presets.add(0, preset);
             AppUtils.selectedPreset = 0;
             BandLabels.saveSelectedPreset(0);
-            activity.getAdapter().select(AppUtils.selectedPreset);
-            activity.getAdapter().notifyDataSetChanged();
+            activity.getPresetsAdapter().select(AppUtils.selectedPreset);
+            activity.getPresetsAdapter().notifyDataSetChanged();
             ((ActivityMainBinding)activity.getBinding()).presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset);
             MutableLiveData<Object> registry = activity.observerRegistry;
-            activity.getAdapter().getClass();
+            activity.getPresetsAdapter().getClass();
             registry.setValue(PresetsAdapter.presetsChanged());
             PrefDelegate nameAppendix = Prefs.eqNameAppendix;
-            Prefs prefs = Prefs.instance;
+            Prefs prefs = Prefs.INSTANCE;
             PrefProperty[] properties = Prefs.properties;
-            int nextAppendix = ((Number)nameAppendix.get(prefs, properties[13])).intValue() + 1;
-            nameAppendix.set(prefs, properties[13], nextAppendix);
+            int nextAppendix = ((Number)nameAppendix.getValue(prefs, properties[13])).intValue() + 1;
+            nameAppendix.setValue(prefs, properties[13], nextAppendix);
             Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
             activity.setBandLevel(activity.bassStrength, activity.virtualizerStrength);
             activity.saveSwitchState();

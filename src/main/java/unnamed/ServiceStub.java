@@ -227,7 +227,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         // before it is applied to the service.
         final boolean state = !effects.enabled;
 
-        Prefs.isEqualizerEnabled.set(Prefs.instance,
+        Prefs.isEqualizerEnabled.setValue(Prefs.INSTANCE,
                 Prefs.properties[5], state);
 
         service.setEnabledState(NO_FLAGS, state);

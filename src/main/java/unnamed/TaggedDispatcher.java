@@ -242,7 +242,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
             if (Objects.equals(Build.MODEL, "SM-J3110") ||
                     ((Build.MANUFACTURER != null && Build.MANUFACTURER.equalsIgnoreCase("vivo")) ||
                             KotlinIntrinsics.areEqual(Build.MODEL, "SAMSUNG-SM-G935A"))) {
-                DebugLog.trace();
+                DebugLog.log();
 
                 try {
                     if (loudnessController.enhancer == null) {
@@ -253,7 +253,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.getMessage();
-                    DebugLog.trace();
+                    DebugLog.log();
                 }
 
                 loudnessController.audioSession = gain;

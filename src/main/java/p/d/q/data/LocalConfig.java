@@ -43,19 +43,19 @@ public final class LocalConfig extends PrefsHolder {
         // Order matters here: INSTANCE and PROPERTIES must exist before the preferences bind to
         // them.
         BooleanPref removeAds = PrefsHolder.booleanPref(INSTANCE, false, "IS_ADS_REMOVED", 4);
-        removeAds.bind(INSTANCE, PROPERTIES[0]);
+        removeAds.attach(INSTANCE, PROPERTIES[0]);
         removeAdsPref = removeAds;
         IntPref giftIconIndex = PrefsHolder.intPref(INSTANCE, 0, 4);
-        giftIconIndex.bind(INSTANCE, PROPERTIES[1]);
+        giftIconIndex.attach(INSTANCE, PROPERTIES[1]);
         giftIconIndexPref = giftIconIndex;
         BooleanPref purchased = PrefsHolder.booleanPref(INSTANCE, false, "IS_PURCHASED", 4);
-        purchased.bind(INSTANCE, PROPERTIES[2]);
+        purchased.attach(INSTANCE, PROPERTIES[2]);
         purchasedPref = purchased;
         LongPref lastShowTime = new LongPref("APP_OPEN_ADS_LAST_SHOW_TIME");
-        lastShowTime.bind(INSTANCE, PROPERTIES[3]);
+        lastShowTime.attach(INSTANCE, PROPERTIES[3]);
         appOpenLastShowTimePref = lastShowTime;
         LongPref dailyShowCount = new LongPref("APP_OPEN_ADS_CURRENT_DAILY_SHOW_COUNT");
-        dailyShowCount.bind(INSTANCE, PROPERTIES[4]);
+        dailyShowCount.attach(INSTANCE, PROPERTIES[4]);
         dailyShowCountPref = dailyShowCount;
         // This is read once at class load. Purchasing or removing ads later does not change it
         // until the process restarts.

@@ -36,6 +36,7 @@ import unnamed.AnalyticsHolder
 import unnamed.AppSettings
 import unnamed.AppState
 import unnamed.AppUtils
+import unnamed.AppUtils.Companion.getOrCreateScope
 import unnamed.BackgroundTask
 import unnamed.BandChangeListener
 import unnamed.BuildFlags
@@ -44,6 +45,7 @@ import unnamed.CoroutineBlock
 import unnamed.CoroutineBody
 import unnamed.CoroutineLauncher
 import unnamed.CoroutineSequence
+import unnamed.DebugLog
 import unnamed.DrawerToggle
 import unnamed.EqualizerController2
 import unnamed.EqualizerListener2
@@ -62,7 +64,6 @@ import unnamed.PermissionCallback
 import unnamed.PermissionLauncher
 import unnamed.PermissionRequester
 import unnamed.PresetsAdapter
-import unnamed.ReceiverCompat
 import unnamed.ReceiverGroup
 import unnamed.RecommendedAppsListener
 import unnamed.ScrollListener
@@ -196,7 +197,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         virtualizerStrength = Prefs.getVirtualizerValue()
         getSystemService(AUDIO_SERVICE) as AudioManager
         equalizerController = EqualizerController2(3, false).also {
-            it.listener = EqualizerListener2(this)
+            it.openHelper = EqualizerListener2(this)
         }
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         receiverHolder = ReceiverGroup(2)
@@ -208,13 +209,13 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         filter.addAction("${packageName}fentatec.receive.sound.state.change.action")
         filter.addAction("${packageName}fentatec.receive.set.song.info.unknown")
         try {
-            ReceiverCompat.register(this, soundStateReceiver, filter)
+            DebugLog.registerReceiver(this, soundStateReceiver, filter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         try {
-            AppUtils.initialize(this)
+            AppUtils.loadEqualizerPresets(this)
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
@@ -244,7 +245,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         // Seeds the observer with the current preset. The observer itself is attached further
         // down, after the coroutine is launched.
-        observerRegistry.value = AppUtils.presets[AppUtils.currentPresetIndex]
+        observerRegistry.value = AppUtils.presets[AppUtils.selectedPreset]
 
         with(binding) {
             (itemTouchHelperLazy.value as ItemTouchHelper).attachToRecyclerView(presetsRecyclerView)
@@ -263,7 +264,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
             )
         }
 
-        val scope = AppUtils.scopeOf(this)
+        val scope = getOrCreateScope()
         CoroutineLauncher.launch(scope, null, CoroutineBlock(scope, CoroutineBody(this, null), null), 3)
         observerRegistry.observe(this, MenuListener(this))
 
@@ -407,7 +408,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 analytics.forContext(this).logEvent("MainActivity", "remove_ads_1")
 
                 CoroutineLauncher.launch(
-                    AppUtils.scopeOf(this),
+                    getOrCreateScope(),
                     null,
                     CoroutineSequence(this, null),
                     3
@@ -420,7 +421,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 // (if there is one), and broadcasts the new value to listeners.
                 val extraValue = !item.isChecked
                 item.isChecked = extraValue
-                val index = AppUtils.currentPresetIndex
+                val index = AppUtils.selectedPreset
                 if (index != -1) {
                     LocalBands.switchBands(index)
                 }
@@ -613,7 +614,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         // throws.
         val bandLevels = IntArray(length)
 
-        val progresses = (AppUtils.presets[AppUtils.currentPresetIndex] as ZeroHolder).levels
+        val progresses = (AppUtils.presets[AppUtils.selectedPreset] as ZeroHolder).levels
         // Each stored level is also pushed to the bound service. A remote failure on one band is
         // logged, and the loop carries on with the next band.
         for (i in progresses.indices) {
@@ -743,7 +744,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 )
             }
             try {
-                ReceiverCompat.register(this, actionReceiver, intentFilter)
+                DebugLog.registerReceiver(this, actionReceiver, intentFilter)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -821,9 +822,6 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     }
 
     fun getPresetsAdapter(): PresetsAdapter = presetsAdapterLazy.value as PresetsAdapter
-
-    val adapter: PresetsAdapter
-        get() = getPresetsAdapter()
 
     /** The preset whose bands are being dragged, and their levels (MainEqualizerListener sets both). */
     @JvmField

@@ -57,7 +57,7 @@ public final class MoreSettingsActivity extends AdFreeBaseActivity<ActivityMoreS
         this.notificationPermissionUtil = notificationPermissionUtil;
         // The notification permission exists only from API 33 on
         ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch.setVisibility(Build.VERSION.SDK_INT < 33 ? 8 : 0);
-        ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch.setChecked(notificationPermissionUtil.isPermissionGranted());
+        ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch.setChecked(notificationPermissionUtil.isGranted());
         ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch.setOnClickListener(new MoreSettingsClickListener(this, 1));
     }
 
@@ -85,7 +85,7 @@ public final class MoreSettingsActivity extends AdFreeBaseActivity<ActivityMoreS
             SettingSwitch notificationSwitch = ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch;
             NotificationPermissionUtil notificationPermissionUtil = this.notificationPermissionUtil;
             if (notificationPermissionUtil != null) {
-                notificationSwitch.setChecked(notificationPermissionUtil.isPermissionGranted());
+                notificationSwitch.setChecked(notificationPermissionUtil.isGranted());
             } else {
                 Checks.throwUninitializedProperty("notificationPermissionUtil");
                 throw null;

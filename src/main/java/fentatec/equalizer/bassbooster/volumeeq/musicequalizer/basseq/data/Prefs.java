@@ -89,9 +89,6 @@ public final class Prefs extends PreferenceModel {
         hasSwitchedOffNotificationPermissionManually.attach(instance, properties[17]);
     }
 
-    /** INSTANCE under the name some callers use. */
-    public static final Prefs instance = INSTANCE;
-
     private Prefs() {
     }
 

@@ -124,7 +124,7 @@ public class MainService extends BaseService {
                     // In the dynamics path, returning here skips the rebuild and the switch
                     // broadcast. In the legacy or non-dynamics path, the enabled state is read but
                     // never causes a return.
-                    if (BuildFlags.isLegacyDevice || !AppSettings.settings().dynamicsEnabled) {
+                    if (BuildFlags.isLegacyDevice || !AppSettings.get().dynamicsEnabled) {
                         AudioEffect equalizer = equalizerController.equalizer;
                         if (equalizer != null) {
                             equalizer.getEnabled();
@@ -151,7 +151,7 @@ public class MainService extends BaseService {
                 // With dynamics on, a later enable while the virtualizer pref is off briefly
                 // enables the virtualizer around the equalizer switch, then restores it to its
                 // pref value. The very first switch after construction takes the plain path.
-                if (AppSettings.settings().dynamicsEnabled && value && !Prefs.isVirtualizerEnabled2() && !this.skipNextSwitch) {
+                if (AppSettings.get().dynamicsEnabled && value && !Prefs.isVirtualizerEnabled2() && !this.skipNextSwitch) {
                     this.effects.toggleVirtualizer(true);
                     this.effects.toggleEqualizer(value);
                     this.effects.toggleVirtualizer(Prefs.isVirtualizerEnabled2());
@@ -175,12 +175,12 @@ public class MainService extends BaseService {
             DebugLog.log();
             // Runs only when the value actually differs, so repeating the same flag does no
             // release or rebuild.
-            if (boolValue2 != AppSettings.settings().dynamicsEnabled) {
+            if (boolValue2 != AppSettings.get().dynamicsEnabled) {
                 DebugLog.log();
                 // The setting is changed before the effects are released and the band array is
                 // sized, so both of those see the new mode.
-                AppSettings.settings().dynamicsEnabled = boolValue2;
-                Prefs.is10BandsEqualizer.set(Prefs.instance, Prefs.properties[6], boolValue2);
+                AppSettings.get().dynamicsEnabled = boolValue2;
+                Prefs.is10BandsEqualizer.setValue(Prefs.INSTANCE, Prefs.properties[6], boolValue2);
                 EqualizerController equalizerController = this.effects;
                 try {
                     // DynamicsHelper.release runs before the object's own release, and the field
@@ -210,10 +210,10 @@ public class MainService extends BaseService {
                     DebugLog.log();
                     e2.printStackTrace();
                 }
-                AppUtils.loadPresets(this);
+                AppUtils.loadEqualizerPresets(this);
                 // A fresh band array holds 10 gains with dynamics on and 5 without.
                 // applyStoredPresetBands then copies the current preset into it.
-                this.effects.bandGains = new int[AppSettings.settings().dynamicsEnabled ? 10 : 5];
+                this.effects.bandGains = new int[AppSettings.get().dynamicsEnabled ? 10 : 5];
                 applyStoredPresetBands();
                 if (this.effects.enabled) {
                     this.effects.initEqualizer();
@@ -373,7 +373,7 @@ public class MainService extends BaseService {
      * or with dynamics off, the prefs are read directly and the arguments are ignored.
      */
     public final void restoreEffects(final boolean b, final boolean b2, final boolean b3) {
-        if (!BuildFlags.useSmoothToggle || !AppSettings.settings().dynamicsEnabled) {
+        if (!BuildFlags.useSmoothToggle || !AppSettings.get().dynamicsEnabled) {
             this.setEnabledState(0, Prefs.isEqualizerEnabled2());
             this.effects.toggleBassBoost(Prefs.isBassBoostEnabled2());
             this.effects.toggleVirtualizer(Prefs.isVirtualizerEnabled2());
@@ -422,7 +422,7 @@ public class MainService extends BaseService {
             this.unregisterReceiver(this.settingsReceiver);
         }
         catch (Throwable t) {
-            ErrorReporter.instance.report(t);
+            ErrorReporter.INSTANCE.report(t);
         }
     }
 
@@ -452,7 +452,7 @@ public class MainService extends BaseService {
             effects.service = this;
             // The band array is sized from the current dynamics setting before any preset bands
             // are copied in.
-            effects.bandGains = new int[AppSettings.settings().dynamicsEnabled ? 10 : 5];
+            effects.bandGains = new int[AppSettings.get().dynamicsEnabled ? 10 : 5];
             this.effects = effects;
             this.handlers = new ServiceHandlers(this, effects);
             intentFilter = new IntentFilter();
@@ -480,17 +480,17 @@ public class MainService extends BaseService {
         }
         try {
             if (AppUtils.presets == null || AppUtils.presets.size() <= 0) {
-                AppUtils.loadPresets(this);
+                AppUtils.loadEqualizerPresets(this);
             }
-            this.effects.bassStrength = ((Number) Prefs.bassBoostValue.get(Prefs.instance, Prefs.properties[8])).intValue();
-            this.effects.virtualizerStrength = ((Number) Prefs.virtualizerValue.get(Prefs.instance, Prefs.properties[10])).intValue();
+            this.effects.bassStrength = ((Number) Prefs.bassBoostValue.getValue(Prefs.INSTANCE, Prefs.properties[8])).intValue();
+            this.effects.virtualizerStrength = ((Number) Prefs.virtualizerValue.getValue(Prefs.INSTANCE, Prefs.properties[10])).intValue();
             // The selected preset's bands are
             // copied here.
             this.applyStoredPresetBands();
             this.restoreEffects(Prefs.isEqualizerEnabled2(), Prefs.isBassBoostEnabled2(), Prefs.isVirtualizerEnabled2());
             this.loudnessController = new LoudnessController();
-            final boolean volumeBoostEnabled = (Boolean) Prefs.isVolumeBoostEnabled.get(Prefs.instance, Prefs.properties[11]);
-            this.loudnessController.configure(((Number) Prefs.volumeBoostValue.get(Prefs.instance, Prefs.properties[12])).intValue(), 0, volumeBoostEnabled);
+            final boolean volumeBoostEnabled = (Boolean) Prefs.isVolumeBoostEnabled.getValue(Prefs.INSTANCE, Prefs.properties[11]);
+            this.loudnessController.configure(((Number) Prefs.volumeBoostValue.getValue(Prefs.INSTANCE, Prefs.properties[12])).intValue(), 0, volumeBoostEnabled);
             final ServiceHandlers handlers = this.handlers;
             // The delayed runnable starts 100 ms after creation.
             handlers.delayHandler.postDelayed(handlers.delayRunnable, 100L);
@@ -558,13 +558,13 @@ public class MainService extends BaseService {
             this.handlers.volumeHandler.removeCallbacks(this.handlers.volumeRunnable);
             this.handlers.toggleHandler.removeCallbacks(this.handlers.toggleRunnable);
             // Removes every pending callback so none of them runs against released effects.
-            AppSettings.playerState().playingTitle = "";
+            AppSettings.get().playingTitle = "";
         }
         final EqualizerController effects = this.effects;
         if (effects != null) {
             try {
                 // Must use the same check as setEnabledState to pick which effect object is live.
-                if (!BuildFlags.isLegacyDevice && AppSettings.settings().dynamicsEnabled) {
+                if (!BuildFlags.isLegacyDevice && AppSettings.get().dynamicsEnabled) {
                     final DynamicsProcessing dynamicsProcessing = effects.dynamicsProcessing;
                     if (dynamicsProcessing != null) {
                         DynamicsHelper.release(dynamicsProcessing);
@@ -625,7 +625,7 @@ public class MainService extends BaseService {
         // Returning 1 (START_STICKY) means the service can be restarted with a null intent. That
         // case maps to an empty action, which matches no branch.
         if (AppUtils.presets == null || AppUtils.presets.size() <= 0) {
-            AppUtils.loadPresets(this);
+            AppUtils.loadEqualizerPresets(this);
         }
         String s = intent == null ? "" : intent.getAction();
         String packName = ActionNames.appInfo.current().packageName;
@@ -653,7 +653,7 @@ public class MainService extends BaseService {
                         this.effects.setBandGain((short)i, (short)bandValues[i]);
                     }
                     AppUtils.selectedPreset = position;
-                    BandLabels.setSelected(position);
+                    BandLabels.saveSelectedPreset(position);
                     this.sendBroadcast(new Intent("equalizer.bassboosternotify_widget_preset_update_ui9"));
                     this.updateEffectLevels(this.effects.bassStrength, this.effects.virtualizerStrength);
                     return 1;

@@ -133,7 +133,7 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             if (!openPlayerWhenInactive || audioManager == null || audioManager.isMusicActive()) {
                 Context context = getContext();
                 BaseComponent.sendMediaCommand(context, 1);
-                String str = AppSettings.getSettings().packageName;
+                String str = AppSettings.get().packageName;
                 // Only the first two entries of musicPlayerPackages are checked; the array must
                 // have at least two.
                 String[] packages = CoroutineLauncher.musicPlayerPackages;
@@ -175,7 +175,7 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             if (!openPlayerWhenInactive || audioManager4 == null || audioManager4.isMusicActive()) {
                 Context context2 = getContext();
                 BaseComponent.sendMediaCommand(context2, 3);
-                String str2 = AppSettings.getSettings().packageName;
+                String str2 = AppSettings.get().packageName;
                 String[] packages2 = CoroutineLauncher.musicPlayerPackages;
                 // Same as for next: for the first two listed players, play is sent when the skip
                 // left playback stopped.
@@ -197,7 +197,7 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             // Unlike the control buttons, a null audio service here opens a generic player when
             // openPlayerWhenInactive is set.
             if (!openPlayerWhenInactive || (audioManager6 != null && audioManager6.isMusicActive())) {
-                String str3 = AppSettings.getSettings().packageName;
+                String str3 = AppSettings.get().packageName;
                 Context context3 = getContext();
                 PackageManager packageManager = context3 != null ? context3.getPackageManager() : null;
                 Intent launchIntentForPackage = packageManager != null ? packageManager.getLaunchIntentForPackage(str3) : null;
