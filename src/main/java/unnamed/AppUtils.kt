@@ -247,7 +247,7 @@ abstract class AppUtils {
             if (context != null) {
                 selectedPreset = if (AppSettings.get().dynamicsEnabled) Prefs.getPresetPosition10Bands() else Prefs.getPresetPosition5Bands()
 
-                val equalizerDatabaseHelper = EqualizerListener2(context)
+                val equalizerDatabaseHelper = PresetDbHelper(context)
                 val arrayList = ArrayList<EqPreset>()
                 try {
                     val writableDatabase = equalizerDatabaseHelper.getReadableDatabase()

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One equalizer preset: a row of equalizer_5bands or equalizer_10bands (also read as ZeroHolder). */
+/** One equalizer preset: a row of equalizer_5bands or equalizer_10bands. */
 public final class EqPreset {
     public int id;
     public String name;

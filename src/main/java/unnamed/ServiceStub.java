@@ -41,7 +41,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         }
     }
 
-    @Override // unnamed.EqualizerFragment::setBassBoostStrength
+    @Override // unnamed.IEqualizerService::setBassBoostStrength
     public final void setBassBoostStrength(int strength) {
         MainService service = (MainService) serviceRef.get();
         EqualizerController effects = service.effects;
@@ -58,7 +58,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         }
     }
 
-    @Override // unnamed.EqualizerFragment::setLoudnessEnabled
+    @Override // unnamed.IEqualizerService::setLoudnessEnabled
     public final void setLoudnessEnabled(boolean enabled) {
         DebugLog.log();
         MainService service = (MainService) serviceRef.get();

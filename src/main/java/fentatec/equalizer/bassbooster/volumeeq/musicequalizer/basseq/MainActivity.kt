@@ -48,7 +48,7 @@ import unnamed.CoroutineSequence
 import unnamed.DebugLog
 import unnamed.DrawerToggle
 import unnamed.EqualizerController2
-import unnamed.EqualizerListener2
+import unnamed.PresetDbHelper
 import unnamed.EventReceiver
 import unnamed.GiftClickListener
 import unnamed.IEqualizerService
@@ -73,7 +73,7 @@ import unnamed.ServiceRegistry
 import unnamed.SessionManager
 import unnamed.SwitchListener
 import unnamed.VirtualizerKnobListener
-import unnamed.ZeroHolder
+import unnamed.EqPreset
 
 /**
  * The main screen of the equalizer.
@@ -197,7 +197,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         virtualizerStrength = Prefs.getVirtualizerValue()
         getSystemService(AUDIO_SERVICE) as AudioManager
         equalizerController = EqualizerController2(3, false).also {
-            it.openHelper = EqualizerListener2(this)
+            it.openHelper = PresetDbHelper(this)
         }
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         receiverHolder = ReceiverGroup(2)
@@ -614,7 +614,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         // throws.
         val bandLevels = IntArray(length)
 
-        val progresses = (AppUtils.presets[AppUtils.selectedPreset] as ZeroHolder).levels
+        val progresses = (AppUtils.presets[AppUtils.selectedPreset] as EqPreset).levels
         // Each stored level is also pushed to the bound service. A remote failure on one band is
         // logged, and the loop carries on with the next band.
         for (i in progresses.indices) {
@@ -825,7 +825,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
     /** The preset whose bands are being dragged, and their levels (MainEqualizerListener sets both). */
     @JvmField
-    var equalizerPreset: ZeroHolder? = null
+    var equalizerPreset: EqPreset? = null
 
     @JvmField
     var equalizerLevels: IntArray? = null
@@ -834,7 +834,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
      * Keeps the levels dragged from [preset] (on release): the service and the gain labels get
      * them, and the arrows (revert, save as new) show while they differ from the preset's own.
      */
-    fun applyEqualizer(preset: ZeroHolder?, levels: IntArray?) {
+    fun applyEqualizer(preset: EqPreset?, levels: IntArray?) {
         if (preset == null || levels == null) {
             return
         }
