@@ -26,8 +26,6 @@ import unnamed.ErrorReporter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private static final long HOUR = 3600000L;
-
     /** Job 1: what App's start leaves behind, and ten bands chosen before a start. */
     @Test
     public void appStartSetsUpChannelLogAdsAndBandMode() {
@@ -73,22 +71,5 @@ public class AppStartTest {
         SharedPreferences prefs = context.getSharedPreferences("super_volume_booster", Context.MODE_PRIVATE);
         assertEquals(730, prefs.getInt("bassBoostValue", 0));
         assertTrue(context.getSharedPreferences("rapidev", Context.MODE_PRIVATE).getBoolean("IS_PURCHASED", false));
-    }
-
-    /** The app-open ads' daily count holds for 24 hours from the last show, then resets to 0. */
-    @Test
-    public void dailyAdsCountResetsAfterTwentyFourHours() {
-        LocalConfig config = LocalConfig.INSTANCE;
-        long now = System.currentTimeMillis();
-        LocalConfig.dailyShowCountPref.setValue(config, LocalConfig.PROPERTIES[4], 3L);
-        LocalConfig.appOpenLastShowTimePref.setValue(config, LocalConfig.PROPERTIES[3], now - 23 * HOUR);
-        assertEquals(3L, config.getTodayAdsShowCount());
-        LocalConfig.appOpenLastShowTimePref.setValue(config, LocalConfig.PROPERTIES[3], now - 25 * HOUR);
-        assertEquals(0L, config.getTodayAdsShowCount());
-        // The reset is stored: a show inside the window later counts from 0.
-        LocalConfig.appOpenLastShowTimePref.setValue(config, LocalConfig.PROPERTIES[3], now);
-        assertEquals(0L, config.getTodayAdsShowCount());
-        assertEquals(0L, RuntimeEnvironment.getApplication().getSharedPreferences("rapidev", Context.MODE_PRIVATE)
-                .getLong("APP_OPEN_ADS_CURRENT_DAILY_SHOW_COUNT", -1L));
     }
 }

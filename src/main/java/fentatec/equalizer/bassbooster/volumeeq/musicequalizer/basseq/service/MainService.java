@@ -361,7 +361,7 @@ public class MainService extends BaseService {
         if (AppUtils.selectedPreset != -1) {
             final int[] bandValues = ((EqPreset) AppUtils.presets.get(AppUtils.selectedPreset)).levels;
             if (bandValues != null) {
-                // The copy assumes the preset has no more bands than bandGainDbs. A longer preset
+                // The copy assumes the preset has no more bands than bandGains. A longer preset
                 // would throw an index error.
                 System.arraycopy(bandValues, 0, this.effects.bandGains, 0, bandValues.length);
             }
