@@ -20,7 +20,7 @@ import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.view.Preset
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.view.RoundKnobButton;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.view.equalizer.EqualizerView;
 
-/** Binding of layout/activity_main (also read as MainBinding); fields are the layout's ids. */
+/** Binding of layout/activity_main; fields are the layout's ids. */
 public final class ActivityMainBinding implements ActivityBinding {
     public final DrawerLayout drawerLayout;
     public final Toolbar toolbar;

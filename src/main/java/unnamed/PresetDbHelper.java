@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The preset store (also named EqualizerListener2): tables equalizer_5bands and equalizer_10bands,
+ * The preset store: tables equalizer_5bands and equalizer_10bands,
  * created with the shipped presets.
  */
 public final class PresetDbHelper extends SQLiteOpenHelper {

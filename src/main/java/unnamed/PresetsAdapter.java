@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R;
 
-/** The preset list of the current band mode (also named EqualizerState, PresetAdapter). */
+/** The preset list of the current band mode. */
 public final class PresetsAdapter extends RecyclerView.Adapter<PresetsAdapter.Holder> {
     /** Follows the presets button: while checked, the list is folded away. */
     public boolean checked;

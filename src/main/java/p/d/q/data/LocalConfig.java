@@ -6,7 +6,7 @@ import unnamed.LongPref;
 import unnamed.PrefProperty;
 import unnamed.PrefsHolder;
 import unnamed.PropertyRef;
-import unnamed.Reflection;
+import unnamed.ReflectionSupport;
 
 /**
  * A preferences-backed singleton in the "rapidev" store. Each preference is bound to the matching
@@ -26,7 +26,7 @@ public final class LocalConfig extends PrefsHolder {
 
     static {
         PropertyRef removeAdsRef = new PropertyRef(LocalConfig.class, "isRemoveAds", "isRemoveAds()Z");
-        Reflection.factory.getClass();
+        ReflectionSupport.factory.getClass();
         PropertyRef giftIconIndexRef = new PropertyRef(LocalConfig.class, "giftIconIndex", "getGiftIconIndex()I");
         PropertyRef purchasedRef = new PropertyRef(LocalConfig.class, "isPurchased", "isPurchased()Z");
         PropertyRef lastShowTimeRef = new PropertyRef(LocalConfig.class, "appOpenAdsLastShowTime", "getAppOpenAdsLastShowTime()J");

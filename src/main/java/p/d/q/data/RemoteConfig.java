@@ -17,7 +17,7 @@ import unnamed.KotlinIntrinsics;
 import unnamed.ListenerRegistry;
 import unnamed.Params;
 import unnamed.PrefProperty;
-import unnamed.Reflection;
+import unnamed.ReflectionSupport;
 import unnamed.RemoteValue;
 
 /**
@@ -36,7 +36,7 @@ public final class RemoteConfig extends ListenerRegistry {
 
     static {
         ConfigProperty giftListRef = new ConfigProperty("giftList", "getGiftList()Ljava/util/ArrayList;");
-        Reflection.factory.getClass();
+        ReflectionSupport.factory.getClass();
         PROPERTIES = new PrefProperty[]{giftListRef, new ConfigProperty("adConfig", "getAdConfig()Lp/d/q/data/AdConfigs;"), new ConfigProperty("isPromotionConfirmEnabled", "isPromotionConfirmEnabled()Z")};
         INSTANCE = new RemoteConfig();
         ArrayList list = new ArrayList<>();
