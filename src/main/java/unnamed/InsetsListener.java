@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-/** Pads a screen's container by the system bars (MoreSettingsActivity creates kind 7). */
+/** Pads a screen's content by the system bars (MoreSettingsActivity creates kind 7). */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
