@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
@@ -10,9 +12,9 @@ public class FragmentRegistry {
 
     /** Fragments by their `who` id. */
     public static final class Store {
-        public final HashMap<String, Object> fragments = new HashMap<>();
+        public final HashMap<String, Fragment> fragments = new HashMap<>();
 
-        public Object findByWho(String who) {
+        public Fragment findByWho(String who) {
             return fragments.get(who);
         }
     }

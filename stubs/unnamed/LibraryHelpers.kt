@@ -1,6 +1,6 @@
 // Stand-ins for small library internals named by the kept fragments: ObjectPool's entry type,
 // AppUtils' layout target and tagged companion values, kotlinx.serialization's descriptor view,
-// the media codec key helper and two outlined helpers.
+// the media codec key helper and an outlined helper.
 package unnamed
 
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -26,10 +26,6 @@ object ByteBufferUtils {
 }
 
 object OutlinedHelpers {
-    fun handleUnexpected(value: Any?) {
-        throw IllegalStateException("Unexpected value: $value")
-    }
-
     fun setText(sb: StringBuilder, vararg parts: String?) {
         for (part in parts) sb.append(part)
     }

@@ -39,6 +39,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
+import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.MissingFieldException
 
 abstract class AppUtils {
@@ -421,14 +422,16 @@ abstract class AppUtils {
                     if (element == null) {
                         throw NullPointerException("null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
                     }
-                    OutlinedHelpers.handleUnexpected(element)
-                    throw NullPointerException()
+                    (element as ThreadContextElement<Any?>).restoreThreadContext(context, obj)
+                    return
                 }
                 val elements = obj.elements
                 val last = elements.size - 1
                 if (last >= 0) {
-                    val element = elements[last]
-                    throw NullPointerException()
+                    // The elements are restored in the reverse order of their install.
+                    for (i in last downTo 0) {
+                        (elements[i] as ThreadContextElement<Any?>).restoreThreadContext(context, obj.values[i])
+                    }
                 }
             }
         }
@@ -493,8 +496,8 @@ abstract class AppUtils {
                 return noThreadElements
             }
             if (obj2 !is Int) {
-                OutlinedHelpers.handleUnexpected(obj2)
-                throw NullPointerException()
+                // A single element is installed directly, and its old value is the state.
+                return (obj2 as ThreadContextElement<Any?>).updateThreadContext(context)
             }
             return context.fold(
                 ThreadContextState(
@@ -691,7 +694,7 @@ abstract class AppUtils {
                 // the signature constant and an unsigned 16-bit field at offset 20 equal to the
                 // bytes after its 22 bytes, which is 0 for a record ending the file.
                 val min2 = min(limit, 65535)
-                for (i3 in 0 until min2) {
+                for (i3 in 0..min2) {
                     val i4 = limit - i3
                     if (allocate.getInt(i4) == 101010256 && (allocate.getShort(i4 + 20)
                             .toInt() and 65535) == i3

@@ -383,9 +383,9 @@ public final class EqualizerController {
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            // A failure on one band stops the remaining bands, but the method
-                            // still reports success.
-                            return true;
+                            // A failure on one band is logged, and the loop carries on with the
+                            // next band.
+                            continue;
                         }
                     }
 

@@ -10,8 +10,9 @@ class FileWriterScope(fileSystem: FileStore, path: FilePath): ScopedFileReader(f
         }
 
         // The handle is opened for each write and closed afterwards, even when serialization
-        // throws.
+        // throws. The old contents are cut off first, so a shorter value leaves no stale bytes.
         fileSystem.openReadWrite(path).use { fileHandle ->
+            fileHandle.resize(0L)
             BufferedByteSink(ReadWriteHandle.openSink(fileHandle)).use { sink ->
                 DataSerializer.INSTANCE.writeTo(data, sink)
                 fileHandle.flush()

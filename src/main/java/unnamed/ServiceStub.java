@@ -44,6 +44,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override // unnamed.IEqualizerService::setBassBoostStrength
     public final void setBassBoostStrength(int strength) {
         MainService service = (MainService) serviceRef.get();
+        if (service == null) return;
         EqualizerController effects = service.effects;
 
         // The strength is stored before the effect is checked, so it is kept even when bassBoost
@@ -116,6 +117,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override
     public final void setBandLevel(int band, int level) {
         MainService service = (MainService) serviceRef.get();
+        if (service == null) return;
 
         service.updateEffectLevels(band, level);
     }
@@ -123,6 +125,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override
     public final void setEqualizerBandLevel(int band, int level) {
         MainService service = (MainService) serviceRef.get();
+        if (service == null) return;
 
         // Both values are narrowed to short, so anything outside the 16-bit range wraps.
         service.effects.setBandGain((short) band, (short) level);
@@ -146,6 +149,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override
     public final boolean isEnabled() {
         MainService service = (MainService) serviceRef.get();
+        if (service == null) return false;
 
         EqualizerController effects = service.effects;
         return effects.enabled;
@@ -206,6 +210,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override
     public final void setVirtualizerStrength(int strength) {
         MainService service = (MainService) serviceRef.get();
+        if (service == null) return;
         EqualizerController effects = service.effects;
 
         effects.virtualizerStrength = strength;
@@ -221,6 +226,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override
     public final void toggleEnabled() {
         MainService service = (MainService) serviceRef.get();
+        if (service == null) return;
         EqualizerController effects = service.effects;
 
         // The new state is the inverse of the controller's current flag. It is saved to prefs

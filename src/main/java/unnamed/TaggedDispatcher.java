@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.zzegx;
@@ -102,8 +104,9 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         synchronized (byteBuffer) {
             int i2 = (int) j;
-            byteBuffer.position(i2);
+            // The limit is set first, so an earlier call's lower limit cannot reject the offset.
             byteBuffer.limit(i2 + i);
+            byteBuffer.position(i2);
             byteBufferSlice = byteBuffer.slice();
         }
         for (MessageDigest messageDigest : messageDigestArr) {
@@ -211,8 +214,11 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
                     Log.w("FragmentManager", "No permissions were requested for " + this);
                 } else {
                     String who = record.who;
-                    if (registry.store.findByWho(who) == null) {
+                    Fragment fragment = registry.store.findByWho(who);
+                    if (fragment == null) {
                         Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+                    } else {
+                        fragment.onRequestPermissionsResult(record.requestCode, keys, grantResults);
                     }
                 }
             }
@@ -248,6 +254,10 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
                     if (loudnessController.enhancer == null) {
                         loudnessController.enhancer = new LoudnessEnhancer(gain);
                     } else if (loudnessController.audioSession != gain) {
+                        // The old session's enhancer is released; should the new one fail, the
+                        // field stays null and the next call builds it again.
+                        ((LoudnessEnhancer) loudnessController.enhancer).release();
+                        loudnessController.enhancer = null;
                         loudnessController.enhancer = new LoudnessEnhancer(gain);
                     }
                 } catch (Exception e) {

@@ -56,9 +56,9 @@ public final class RemoteConfig extends ListenerRegistry {
         AdConfigs data;
         // Any failure, whether from a missing asset, a read error, bad JSON, or a null result,
         // falls back to AdConfigs(0).
-        try {
+        // The asset stream is closed when the read ends, whether it succeeded or not.
+        try (InputStream stream = context.getAssets().open("ad_config")) {
             JsonParser parser = new JsonParser();
-            InputStream stream = context.getAssets().open("ad_config");
             Object parsed = parser.fromJson(new InputStreamReader(stream), new Params<>(AdConfigs.class));
             KotlinIntrinsics.checkNotNull(parsed);
             data = (AdConfigs) parsed;

@@ -221,7 +221,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         }
         try {
             // Binding registers actionReceiver. If binding fails, the activity finishes, and
-            // onDestroy unregisters that receiver only when a service handle exists.
+            // onDestroy unregisters that receiver.
             bindPlaybackService()
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -373,8 +373,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         // Unbind service
         val token = serviceHandle
         // The connection is removed from the shared registry before unbinding, so it cannot be
-        // unbound twice. An unbind failure is logged. actionReceiver is unregistered only when a
-        // handle exists, because it is registered on the same path as the bind.
+        // unbound twice. An unbind failure is logged.
         if (token != null) {
             val wrappedContext = token.target as ContextWrapper
             val connection = ServiceRegistry.connections.remove(wrappedContext) as ServiceBinderConnection?
@@ -386,7 +385,13 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 }
                 ServiceRegistry.connections.isEmpty()
             }
+        }
+        // actionReceiver is registered before the bind, so it is unregistered with or without a
+        // handle; a failed registration makes this throw, and that is logged.
+        try {
             unregisterReceiver(actionReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
         // soundStateReceiver is unregistered inside a try block, because registering it may have
         // failed in initViews.

@@ -70,6 +70,10 @@ public class PresetsTest {
         assertArrayEquals(new int[]{0, 15, 0, 0, 0}, Boot.service.get().effects.bandGains);
         assertEquals(View.VISIBLE, b.leftArrowButton.getVisibility());
         assertEquals(View.VISIBLE, b.rightArrowButton.getVisibility());
+        // A colour setter rebuilds the bands on the next draw, at the levels they showed.
+        b.equalizerView.setSeekBarTrackColor(0xFF000000);
+        b.equalizerView.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertArrayEquals(new int[]{0, 15, 0, 0, 0}, b.equalizerView.getAllProgress());
     }
 
     @Test

@@ -77,6 +77,9 @@ public class EqualizerView extends View {
             // a width of 1000 with no padding and 3 bands gives 333 pixels per band, leaving 1
             // pixel unused.
             int bandWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / bandCount;
+            // A rebuild with the same band count, e.g. after a colour, width or thumb setter,
+            // keeps the levels that the bands show.
+            int[] keptLevels = bands.size() == bandCount ? getAllProgress() : null;
             bands.clear();
 
             for (int i = 0; i < bandCount; i++) {
@@ -115,6 +118,9 @@ public class EqualizerView extends View {
                 band.updateThumbBounds();
                 band.thumbPressed = context.getResources().getDrawable(thumbPressedRes);
                 band.updateThumbBounds();
+                if (keptLevels != null) {
+                    band.setLevel(keptLevels[i]);
+                }
                 bands.add(band);
             }
 
@@ -306,11 +312,13 @@ public class EqualizerView extends View {
 
     public void setMin(int value) {
         minLevel = value;
+        bandsReady = false;
         invalidate();
     }
 
     public void setMax(int value) {
         maxLevel = value;
+        bandsReady = false;
         invalidate();
     }
 
