@@ -385,7 +385,6 @@ public final class EqualizerController {
                             e2.printStackTrace();
                             // A failure on one band is logged, and the loop carries on with the
                             // next band.
-                            continue;
                         }
                     }
 
