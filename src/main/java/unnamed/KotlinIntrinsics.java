@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.EditText;
 
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Kotlin's null and equality checks for Java callers, and the text input of a name dialog. */
@@ -25,7 +26,7 @@ public final class KotlinIntrinsics {
     }
 
     /** Puts a text field holding text into the dialog; its positive button hands the text to listener. */
-    public static void setupInput(AlertDialogBuilder dialog, CharSequence text, Om listener) {
+    public static void setupInput(AlertDialogBuilder dialog, CharSequence text, Function2<Object, Object, Object> listener) {
         EditText input = new EditText(dialog.getContext());
         input.setSingleLine(true);
         input.setText(text);

@@ -12,8 +12,9 @@ import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.data.Prefs;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RenameListener implements Om {
+public final class RenameListener implements Function2<Object, Object, Object> {
    public final int kind;
    public final Object target;
 
@@ -23,7 +24,7 @@ public final class RenameListener implements Om {
    }
 
    @Override
-   public final Object f(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       String tenBandsTable = "equalizer_10bands";
       Integer insertedId = null;
       Object insertResult = null;
