@@ -57,11 +57,11 @@ public class BandChangeListener implements KnobListener, ComponentCallbacks {
             case 10:
                 Prefs.bassBoostValue.setValue(Prefs.INSTANCE, Prefs.properties[8], percentage * 10);
                 // The notification shows the new levels.
-                activity.setBandLevel(activity.bassStrength, activity.virtualizerStrength);
+                activity.updateEffectLevels(activity.bassStrength, activity.virtualizerStrength);
                 return;
             case 11:
                 Prefs.virtualizerValue.setValue(Prefs.INSTANCE, Prefs.properties[10], percentage * 10);
-                activity.setBandLevel(activity.bassStrength, activity.virtualizerStrength);
+                activity.updateEffectLevels(activity.bassStrength, activity.virtualizerStrength);
                 return;
             case 7:
                 Prefs.volumeBoostValue.setValue(Prefs.INSTANCE, Prefs.properties[12], percentage * 100);

@@ -43,15 +43,15 @@ public final class DynamicsHelper {
         return new DynamicsProcessing.Eq(true, true, BAND_COUNT);
     }
 
-    public static void attach(DynamicsProcessing processing) {
+    public static void enable(DynamicsProcessing processing) {
         processing.setEnabled(true);
     }
 
-    public static void attachPreEq(DynamicsProcessing.Eq preEq) {
+    public static void enablePreEq(DynamicsProcessing.Eq preEq) {
         preEq.setEnabled(true);
     }
 
-    public static void applyBandGain(DynamicsProcessing.EqBand band) {
+    public static void enableBand(DynamicsProcessing.EqBand band) {
         band.setEnabled(true);
     }
 
@@ -63,7 +63,7 @@ public final class DynamicsHelper {
         processing.setEnabled(false);
     }
 
-    public static void release(DynamicsProcessing processing) {
+    public static void disable(DynamicsProcessing processing) {
         processing.setEnabled(false);
     }
 }

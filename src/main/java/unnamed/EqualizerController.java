@@ -71,7 +71,7 @@ public final class EqualizerController {
 
                             // The band is enabled before its gain is set so the new gain takes
                             // effect on that band.
-                            DynamicsHelper.applyBandGain(eqBand);
+                            DynamicsHelper.enableBand(eqBand);
                         }
 
                         // preEq is read again instead of reusing the local variable, so a field
@@ -228,7 +228,7 @@ public final class EqualizerController {
                     DynamicsHelper.clear();
                     DynamicsProcessing.Config config = DynamicsHelper.newBuilder().build();
                     this.dynamicsProcessing = DynamicsHelper.createProcessing(session, config);
-                    DynamicsHelper.attach(this.dynamicsProcessing);
+                    DynamicsHelper.enable(this.dynamicsProcessing);
                 } else {
                     // Integer.MAX_VALUE is used as the effect priority so this instance asks for
                     // control over other users of the same session.
@@ -303,7 +303,7 @@ public final class EqualizerController {
                         DynamicsHelper.clear();
                         DynamicsProcessing.Config config = DynamicsHelper.newBuilder().build();
                         this.dynamicsProcessing = DynamicsHelper.createProcessing(session, config);
-                        DynamicsHelper.attach(this.dynamicsProcessing);
+                        DynamicsHelper.enable(this.dynamicsProcessing);
                     } else {
                         Equalizer eq3 = new Equalizer(Integer.MAX_VALUE, this.audioSession);
                         this.equalizer = eq3;
@@ -349,11 +349,11 @@ public final class EqualizerController {
                         DynamicsHelper.clear();
                         DynamicsProcessing.Config config = DynamicsHelper.newBuilder().build();
                         this.dynamicsProcessing = DynamicsHelper.createProcessing(session, config);
-                        DynamicsHelper.attach(this.dynamicsProcessing);
+                        DynamicsHelper.enable(this.dynamicsProcessing);
                         DynamicsHelper.prepareBands();
                         DynamicsProcessing.Eq dynamicsPreEq = DynamicsHelper.createPreEq();
                         this.preEq = dynamicsPreEq;
-                        DynamicsHelper.attachPreEq(this.preEq);
+                        DynamicsHelper.enablePreEq(this.preEq);
                     }
 
                     // Ten iterations match BAND_FREQUENCIES. bandGains must also have at least ten
@@ -896,7 +896,7 @@ public final class EqualizerController {
             DynamicsProcessing processing = DynamicsHelper.createDefaultProcessing();
             this.dynamicsProcessing = processing;
 
-            DynamicsHelper.attach(this.dynamicsProcessing);
+            DynamicsHelper.enable(this.dynamicsProcessing);
         } catch (Exception e2) {
             e2.printStackTrace();
             DebugLog.log();

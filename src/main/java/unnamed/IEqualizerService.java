@@ -16,7 +16,7 @@ public interface IEqualizerService extends IInterface {
 
     void setBassBoostEnabled(boolean enabled);
 
-    void setBandLevel(int band, int level);
+    void updateEffectLevels(int bassStrength, int virtualizerStrength);
 
     void setEqualizerBandLevel(int band, int level);
 

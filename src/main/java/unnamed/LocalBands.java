@@ -7,6 +7,6 @@ public final class LocalBands {
 
     /** Saves the selected position of the mode being left, before the presets of the other mode load. */
     public static void switchBands(int position) {
-        BandLabels.saveSelectedPreset(position);
+        PresetPositions.saveSelectedPreset(position);
     }
 }

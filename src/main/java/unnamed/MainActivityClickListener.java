@@ -53,7 +53,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
       case 2: {
         int zero = MainActivity.ZERO;
         Prefs.wasMusicControlled.setValue(Prefs.INSTANCE, Prefs.properties[2], true);
-        activity.resetAutoPlayFlag();
+        activity.showRatingPromptIfDue();
         return;
       }
 

@@ -29,20 +29,20 @@ public final class PresetTouchCallback extends ItemTouchHelper.SimpleCallback {
         other.sort = sort;
         Collections.swap(AppUtils.presets, fromPosition, toPosition);
 
-        EqualizerController2 controller = activity.equalizerController;
-        controller.database = controller.openHelper.getWritableDatabase();
+        PresetStore store = activity.presetStore;
+        store.database = store.openHelper.getWritableDatabase();
         String table = AppSettings.get().dynamicsEnabled ? "equalizer_10bands" : "equalizer_5bands";
         for (EqPreset preset : new EqPreset[]{moved, other}) {
             ContentValues values = new ContentValues();
             values.put("sort", preset.sort);
-            controller.database.update(table, values, "_ID = ?", new String[]{String.valueOf(preset.id)});
+            store.database.update(table, values, "_ID = ?", new String[]{String.valueOf(preset.id)});
         }
-        controller.database.close();
+        store.database.close();
 
         // The selection follows its preset.
         if (AppUtils.selectedPreset == fromPosition || AppUtils.selectedPreset == toPosition) {
             AppUtils.selectedPreset = AppUtils.selectedPreset == fromPosition ? toPosition : fromPosition;
-            BandLabels.saveSelectedPreset(AppUtils.selectedPreset);
+            PresetPositions.saveSelectedPreset(AppUtils.selectedPreset);
             activity.getPresetsAdapter().selected = AppUtils.selectedPreset;
         }
         activity.getPresetsAdapter().notifyItemMoved(fromPosition, toPosition);

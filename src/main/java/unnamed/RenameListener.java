@@ -33,15 +33,15 @@ public final class RenameListener implements Function2<Object, Object, Object> {
          // Renames the selected preset
          MainActivity activity = (MainActivity)this.target;
          String newName = ((CharSequence)second).toString();
-         EqualizerController2 controller = activity.equalizerController;
-         if (controller != null) {
+         PresetStore store = activity.presetStore;
+         if (store != null) {
             int presetId = ((EqPreset)AppUtils.presets.get(AppUtils.selectedPreset)).id;
-            controller.database = ((PresetDbHelper)controller.openHelper).getWritableDatabase();
+            store.database = ((PresetDbHelper)store.openHelper).getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", newName);
-            SQLiteDatabase database = (SQLiteDatabase)controller.database;
+            SQLiteDatabase database = (SQLiteDatabase)store.database;
             int updated = database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : tenBandsTable, values, "_ID = ?", new String[]{String.valueOf(presetId)});
-            SQLiteClosable closable = (SQLiteDatabase)controller.database;
+            SQLiteClosable closable = (SQLiteDatabase)store.database;
             if (closable != null) {
                closable.close();
             }
@@ -66,9 +66,9 @@ public final class RenameListener implements Function2<Object, Object, Object> {
          preset.levels = ((ActivityMainBinding)activity.getBinding()).equalizerView.getAllProgress();
          preset.sort = 0;
          preset.flag = -1;
-         EqualizerController2 controller = activity.equalizerController;
-         if (controller != null) {
-            controller.database = ((PresetDbHelper)controller.openHelper).getWritableDatabase();
+         PresetStore store = activity.presetStore;
+         if (store != null) {
+            store.database = ((PresetDbHelper)store.openHelper).getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", preset.name);
             int[] levels = preset.levels;
@@ -79,8 +79,8 @@ public final class RenameListener implements Function2<Object, Object, Object> {
 
             values.put("sort", Integer.valueOf(preset.sort));
             values.put("flag", Integer.valueOf(preset.flag));
-            long rowId = ((SQLiteDatabase)controller.database).insert(AppSettings.get().dynamicsEnabled ? "equalizer_10bands" : "equalizer_5bands", "0", values);
-            SQLiteClosable closable = (SQLiteDatabase)controller.database;
+            long rowId = ((SQLiteDatabase)store.database).insert(AppSettings.get().dynamicsEnabled ? "equalizer_10bands" : "equalizer_5bands", "0", values);
+            SQLiteClosable closable = (SQLiteDatabase)store.database;
             if (closable != null) {
                closable.close();
             }
@@ -90,15 +90,15 @@ public final class RenameListener implements Function2<Object, Object, Object> {
          }
 
          if (insertResult != null && insertedId.intValue() >= 0) {
-            EqualizerController2 sortController = activity.equalizerController;
-            if (sortController != null) {
+            PresetStore sortStore = activity.presetStore;
+            if (sortStore != null) {
                int id = insertedId;
-               sortController.database = ((PresetDbHelper)sortController.openHelper).getWritableDatabase();
+               sortStore.database = ((PresetDbHelper)sortStore.openHelper).getWritableDatabase();
                ContentValues sortValues = new ContentValues();
                sortValues.put("sort", insertedId);
-               SQLiteDatabase database = (SQLiteDatabase)sortController.database;
+               SQLiteDatabase database = (SQLiteDatabase)sortStore.database;
                database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : tenBandsTable, sortValues, "_ID = ?", new String[]{String.valueOf(id)});
-               SQLiteClosable closable = (SQLiteDatabase)sortController.database;
+               SQLiteClosable closable = (SQLiteDatabase)sortStore.database;
                if (closable != null) {
                   closable.close();
                }
@@ -108,11 +108,11 @@ public final class RenameListener implements Function2<Object, Object, Object> {
             preset.sort = insertedId;
             AppUtils.presets.add(0, preset);
             AppUtils.selectedPreset = 0;
-            BandLabels.saveSelectedPreset(0);
+            PresetPositions.saveSelectedPreset(0);
             activity.getPresetsAdapter().select(AppUtils.selectedPreset);
             activity.getPresetsAdapter().notifyDataSetChanged();
             ((ActivityMainBinding)activity.getBinding()).presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset);
-            MutableLiveData<Object> registry = activity.observerRegistry;
+            MutableLiveData<Object> registry = activity.currentPreset;
             activity.getPresetsAdapter().getClass();
             registry.setValue(PresetsAdapter.presetsChanged());
             PrefDelegate nameAppendix = Prefs.eqNameAppendix;
@@ -121,7 +121,7 @@ public final class RenameListener implements Function2<Object, Object, Object> {
             int nextAppendix = ((Number)nameAppendix.getValue(prefs, properties[13])).intValue() + 1;
             nameAppendix.setValue(prefs, properties[13], nextAppendix);
             Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
-            activity.setBandLevel(activity.bassStrength, activity.virtualizerStrength);
+            activity.updateEffectLevels(activity.bassStrength, activity.virtualizerStrength);
             activity.saveSwitchState();
          } else {
             Toast.makeText(activity.getApplicationContext(), R.string.failed, 0).show();

@@ -23,7 +23,7 @@ public final class ServiceHandlers {
     /** Re-applies the equalizer in its current state. */
     public final Runnable toggleRunnable;
     /** Takes the track info broadcasts (SettingsReceiver 2). */
-    public final SettingsReceiver settingsBroadcastReceiver;
+    public final SettingsReceiver trackInfoReceiver;
     public TaggedDispatcher listener;
     public String trackTitle = "unknown";
     public String trackArtist = "unknown";
@@ -34,6 +34,6 @@ public final class ServiceHandlers {
         uiRunnable = new DelayedToggleTask(1, service, false);
         volumeRunnable = new DelayedToggleTask(3, service, false);
         toggleRunnable = new DelayedToggleTask(2, effects, false);
-        settingsBroadcastReceiver = new SettingsReceiver(service, 2);
+        trackInfoReceiver = new SettingsReceiver(service, 2);
     }
 }

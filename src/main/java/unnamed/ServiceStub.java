@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * WeakReference, so calls can find the service gone; some methods return early when that happens.
  */
 public final class ServiceStub extends Binder implements IEqualizerService {
-    public static final int NO_FLAGS = 0;
+    public static final int EQUALIZER_SWITCH = 0;
     public WeakReference serviceRef;
 
     @Override // unnamed.IEqualizerService::setVirtualizerEnabled
@@ -35,7 +35,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         // enable.
         if (BuildFlags.linkEffects) {
             ConfigHolder.config.getClass();
-            if (AppSettings.get().dynamicsEnabled && Prefs.isEqualizerEnabled2() && enabled) {
+            if (AppSettings.get().dynamicsEnabled && Prefs.isEqualizerEnabled() && enabled) {
                 effects.toggleEqualizer(true);
             }
         }
@@ -75,8 +75,8 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         ConfigHolder.config.getClass();
         if (!AppSettings.get().dynamicsEnabled) return;
         // Re-apply the equalizer when bass boost or virtualizer is off.
-        if (Prefs.isEqualizerEnabled2()) {
-            if (!Prefs.isBassBoostEnabled2() || !Prefs.isVirtualizerEnabled2()) {
+        if (Prefs.isEqualizerEnabled()) {
+            if (!Prefs.isBassBoostEnabled() || !Prefs.isVirtualizerEnabled()) {
                 service.effects.toggleEqualizer(true);
             }
         }
@@ -90,7 +90,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         if (BuildFlags.linkEffects) {
             ConfigHolder.config.getClass();
             // This branch runs only when the virtualizer pref is off and the equalizer pref is on.
-            if (AppSettings.get().dynamicsEnabled && Prefs.isVirtualizerEnabled2() == false && Prefs.isEqualizerEnabled2()) {
+            if (AppSettings.get().dynamicsEnabled && Prefs.isVirtualizerEnabled() == false && Prefs.isEqualizerEnabled()) {
                 service.effects.toggleBassBoost(enabled);
                 // The virtualizer is switched on around the equalizer re-apply and off again at
                 // the end, so this branch always leaves the virtualizer disabled.
@@ -108,18 +108,13 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         return this;
     }
 
-    /**
-     * Applies an equalizer band level change.
-     *
-     * @param band  band index
-     * @param level band level
-     */
+    /** Sets the bass and virtualizer strengths and rebuilds the notification. */
     @Override
-    public final void setBandLevel(int band, int level) {
+    public final void updateEffectLevels(int bassStrength, int virtualizerStrength) {
         MainService service = (MainService) serviceRef.get();
         if (service == null) return;
 
-        service.updateEffectLevels(band, level);
+        service.updateEffectLevels(bassStrength, virtualizerStrength);
     }
 
     @Override
@@ -236,7 +231,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         Prefs.isEqualizerEnabled.setValue(Prefs.INSTANCE,
                 Prefs.properties[5], state);
 
-        service.setEnabledState(NO_FLAGS, state);
+        service.setEnabledState(EQUALIZER_SWITCH, state);
     }
 
     @Override
@@ -265,9 +260,9 @@ public final class ServiceStub extends Binder implements IEqualizerService {
                 reply.writeNoException();
                 return true;
             case 1:
-                // The two readInt calls run left to right, so the caller must write the band
-                // before the level.
-                setBandLevel(data.readInt(), data.readInt());
+                // The two readInt calls run left to right, so the caller must write the bass
+                // strength before the virtualizer strength.
+                updateEffectLevels(data.readInt(), data.readInt());
                 reply.writeNoException();
                 return true;
             case 10:

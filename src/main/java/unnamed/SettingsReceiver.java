@@ -38,8 +38,8 @@ public final class SettingsReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                service.enabledFlag = intent.getBooleanExtra("bundle_is_changed_ten_band", false);
-                service.setEnabledState(2, service.enabledFlag);
+                service.tenBandsRequested = intent.getBooleanExtra("bundle_is_changed_ten_band", false);
+                service.setEnabledState(2, service.tenBandsRequested);
                 return;
             case 2:
                 if ((receivePrefix + "set.song.info.unknown").equals(action)) {

@@ -47,7 +47,7 @@ import unnamed.CoroutineLauncher
 import unnamed.CoroutineSequence
 import unnamed.DebugLog
 import unnamed.DrawerToggle
-import unnamed.EqualizerController2
+import unnamed.PresetStore
 import unnamed.PresetDbHelper
 import unnamed.EventReceiver
 import unnamed.GiftClickListener
@@ -60,13 +60,13 @@ import unnamed.MainEqualizerListener
 import unnamed.MainLazyInitializer
 import unnamed.MenuListener
 import unnamed.NotificationPermissionUtil
-import unnamed.PermissionCallback
+import unnamed.PermissionDeniedCallback
 import unnamed.PermissionLauncher
-import unnamed.PermissionRequester
+import unnamed.PermissionGrantedCallback
 import unnamed.PresetsAdapter
 import unnamed.ReceiverGroup
 import unnamed.RecommendedAppsListener
-import unnamed.ScrollListener
+import unnamed.PresetTapListener
 import unnamed.ServiceBinderConnection
 import unnamed.ServiceConnectionImpl
 import unnamed.ServiceRegistry
@@ -86,7 +86,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     var giftView: GiftSwitchView? = null
 
     @JvmField
-    var equalizerController: EqualizerController2? = null
+    var presetStore: PresetStore? = null
 
     @JvmField
     var equalizerService: IEqualizerService? = null
@@ -152,7 +152,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     val fiveBandFrequencies = intArrayOf(60, 230, 910, 3600, 14000)
 
     @JvmField
-    val observerRegistry = MutableLiveData<Any?>()
+    val currentPreset = MutableLiveData<Any?>()
 
     /** Gain labels shown under the equalizer bands */
     val bandValueViews = ArrayList<TextView>()
@@ -196,7 +196,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         bassStrength = Prefs.getBassBoostValue()
         virtualizerStrength = Prefs.getVirtualizerValue()
         getSystemService(AUDIO_SERVICE) as AudioManager
-        equalizerController = EqualizerController2(3, false).also {
+        presetStore = PresetStore(3, false).also {
             it.openHelper = PresetDbHelper(this)
         }
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
@@ -245,12 +245,12 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         // Seeds the observer with the current preset. The observer itself is attached further
         // down, after the coroutine is launched.
-        observerRegistry.value = AppUtils.presets[AppUtils.selectedPreset]
+        currentPreset.value = AppUtils.presets[AppUtils.selectedPreset]
 
         with(binding) {
             (itemTouchHelperLazy.value as ItemTouchHelper).attachToRecyclerView(presetsRecyclerView)
             presetsRecyclerView.adapter = getPresetsAdapter()
-            presetsRecyclerView.addOnItemTouchListener(ScrollListener(this@MainActivity, presetsRecyclerView))
+            presetsRecyclerView.addOnItemTouchListener(PresetTapListener(this@MainActivity, presetsRecyclerView))
             presetsButton.setOnClickListener(
                 MainActivityClickListener(this@MainActivity, 3)
             )
@@ -266,7 +266,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         val scope = getOrCreateScope()
         CoroutineLauncher.launch(scope, null, CoroutineBlock(scope, CoroutineBody(this, null), null), 3)
-        observerRegistry.observe(this, MenuListener(this))
+        currentPreset.observe(this, MenuListener(this))
 
         binding.headerButton.setOnClickListener(
             MainActivityClickListener(this, 0)
@@ -307,7 +307,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
         // starts from a base of 100.
         setupKnob(
             knob = binding.bassKnob,
-            isOn = Prefs.isBassBoostEnabled2(),
+            isOn = Prefs.isBassBoostEnabled(),
             baseValue = 0,
             rotorValue = bassStrength / 10,
             listener = BandChangeListener(10, this)
@@ -315,7 +315,7 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         setupKnob(
             knob = binding.virtualizerKnob,
-            isOn = Prefs.isVirtualizerEnabled2(),
+            isOn = Prefs.isVirtualizerEnabled(),
             baseValue = 0,
             rotorValue = virtualizerStrength / 10,
             listener = VirtualizerKnobListener(11, this)
@@ -331,8 +331,8 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
 
         notificationPermissionUtil = NotificationPermissionUtil(
             this,
-            PermissionRequester(1),
-            PermissionCallback(2)
+            PermissionGrantedCallback(1),
+            PermissionDeniedCallback(2)
         )
         // Asks for notification permission only once, and only when it is not already granted. The
         // runtime request exists only on Android 13 (TIRAMISU) and above.
@@ -467,31 +467,31 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val adsItem = menu?.findItem(R.id.ml_menu_gift)
+        val giftItem = menu?.findItem(R.id.ml_menu_gift)
         run {
             if (AppUtils.isInstalledBy(this, "com.android.vending")
                 && !AppState.gifts.isNullOrEmpty()
                 && !LocalConfig.isPremium()
             ) {
-                if (adsItem != null) {
-                    adsItem.isVisible = true
+                if (giftItem != null) {
+                    giftItem.isVisible = true
                 }
                 val gift = giftView
                 // Premium status is checked again here, even though the outer condition already
                 // required non-premium.
                 if (LocalConfig.isPremium()) {
-                    adsItem?.setVisible(false)
-                } else if (!isFinishing && adsItem != null && gift != null) {
+                    giftItem?.setVisible(false)
+                } else if (!isFinishing && giftItem != null && gift != null) {
                     // The gift animation is still running: only reattach the view
                     if (gift.executor != null) {
                         val future = gift.future
                         if (future != null && !future.isCancelled && !gift.executor!!.isShutdown) {
-                            adsItem.actionView = gift
+                            giftItem.actionView = gift
                             return@run
                         }
                     }
                     gift.setGift(AppState.gifts)
-                    adsItem.actionView = gift
+                    giftItem.actionView = gift
                     try {
                         if (!gift.executor!!.isShutdown) {
                             // Starts the gift ticker right away, repeating every gift.period
@@ -505,12 +505,12 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    adsItem.actionView?.setOnClickListener(
+                    giftItem.actionView?.setOnClickListener(
                         GiftClickListener(gift, this)
                     )
                 }
-            } else if (adsItem != null) {
-                adsItem.isVisible = false
+            } else if (giftItem != null) {
+                giftItem.isVisible = false
             }
         }
 
@@ -717,10 +717,10 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                 Prefs.setDidChoosePreset(true)
             }
         }
-        resetAutoPlayFlag()
+        showRatingPromptIfDue()
     }
 
-    fun resetAutoPlayFlag() {
+    fun showRatingPromptIfDue() {
         // Prompts only once: all three flags must be set and music must be playing. The pending
         // flag is then cleared, so the prompt is not shown again.
         if (Prefs.getWasAhaRatingNotShown() &&
@@ -814,12 +814,12 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
                     && !LocalConfig.isPremium()
     }
 
-    fun setBandLevel(band: Int, level: Int) {
+    fun updateEffectLevels(bassStrength: Int, virtualizerStrength: Int) {
         equalizerService?.let { service ->
             try {
-                // Band updates are skipped when no service is bound. Any failure is logged and
+                // Updates are skipped when no service is bound. Any failure is logged and
                 // otherwise ignored.
-                service.setBandLevel(band, level)
+                service.updateEffectLevels(bassStrength, virtualizerStrength)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

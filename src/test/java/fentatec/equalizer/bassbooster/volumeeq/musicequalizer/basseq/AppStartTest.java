@@ -63,8 +63,8 @@ public class AppStartTest {
         Boot.main();
         assertEquals(730, Boot.service.get().effects.bassStrength);
         assertEquals(220, Boot.service.get().effects.virtualizerStrength);
-        assertFalse(Prefs.isBassBoostEnabled2());
-        assertTrue(Prefs.isVirtualizerEnabled2());
+        assertFalse(Prefs.isBassBoostEnabled());
+        assertTrue(Prefs.isVirtualizerEnabled());
         assertTrue(LocalConfig.INSTANCE.isPurchased());
         assertFalse(LocalConfig.INSTANCE.isRemoveAds());
         Context context = RuntimeEnvironment.getApplication();

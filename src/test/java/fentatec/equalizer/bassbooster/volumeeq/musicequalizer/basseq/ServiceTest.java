@@ -112,7 +112,7 @@ public class ServiceTest {
         screen.equalizerSwitch.performClick();
         Boot.idle();
         assertNull(service.effects.equalizer);
-        assertFalse(Prefs.isEqualizerEnabled2());
+        assertFalse(Prefs.isEqualizerEnabled());
         assertEquals(R.drawable.ic_switch_off, switchIcon(notification()));
         assertTrue(broadcast("eq_switch_action9"));
         assertFalse(screen.equalizerSwitch.isChecked());
@@ -120,7 +120,7 @@ public class ServiceTest {
         screen.equalizerSwitch.performClick();
         Boot.idle();
         assertTrue(service.effects.equalizer.getEnabled());
-        assertTrue(Prefs.isEqualizerEnabled2());
+        assertTrue(Prefs.isEqualizerEnabled());
         assertEquals(R.drawable.ic_switch_on, switchIcon(notification()));
         assertTrue(screen.equalizerSwitch.isChecked());
     }
@@ -130,7 +130,7 @@ public class ServiceTest {
         boot();
         touch(screen.bassKnob, false);
         assertNull(service.effects.bassBoost);
-        assertFalse(Prefs.isBassBoostEnabled2());
+        assertFalse(Prefs.isBassBoostEnabled());
         touch(screen.bassKnob, false);
         touch(screen.bassKnob, true);
         assertEquals(800, service.effects.bassBoost.getRoundedStrength());
@@ -139,7 +139,7 @@ public class ServiceTest {
         assertEquals("Bass boost: 80%", text(notification(), R.id.tv_smallNotification_subtitle));
         touch(screen.virtualizerKnob, false);
         assertNull(service.effects.virtualizer);
-        assertFalse(Prefs.isVirtualizerEnabled2());
+        assertFalse(Prefs.isVirtualizerEnabled());
         touch(screen.virtualizerKnob, false);
         touch(screen.virtualizerKnob, true);
         assertEquals(800, service.effects.virtualizer.getRoundedStrength());
@@ -176,7 +176,7 @@ public class ServiceTest {
         // The buttons' pending intents send these actions.
         app.sendBroadcast(new Intent(app.getPackageName() + ".notify_eq_switch_action"));
         Boot.idle();
-        assertFalse(service.effects.enabled || Prefs.isEqualizerEnabled2());
+        assertFalse(service.effects.enabled || Prefs.isEqualizerEnabled());
         assertFalse(screen.equalizerSwitch.isChecked());
         app.sendBroadcast(new Intent(app.getPackageName() + ".notify_close_action"));
         Boot.idle();

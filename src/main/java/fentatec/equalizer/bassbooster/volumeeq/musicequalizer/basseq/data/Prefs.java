@@ -100,28 +100,22 @@ public final class Prefs extends PreferenceModel {
     /**
      * Reads through properties[7], which must be the handle isBassBoostEnabled was attached to.
      */
-    public static final boolean isBassBoostEnabled2() {
-        Prefs prefs = INSTANCE;
-        PropertyHandle sq = properties[7];
-        return ((Boolean) isBassBoostEnabled.getValue(prefs, sq)).booleanValue();
+    public static final boolean isBassBoostEnabled() {
+        return (Boolean) isBassBoostEnabled.getValue(INSTANCE, properties[7]);
     }
 
     /**
      * Reads through properties[5], the handle isEqualizerEnabled was attached to.
      */
-    public static final boolean isEqualizerEnabled2() {
-        Prefs prefs = INSTANCE;
-        PropertyHandle sq = properties[5];
-        return ((Boolean) isEqualizerEnabled.getValue(prefs, sq)).booleanValue();
+    public static final boolean isEqualizerEnabled() {
+        return (Boolean) isEqualizerEnabled.getValue(INSTANCE, properties[5]);
     }
 
     /**
      * Reads through properties[9], the handle isVirtualizerEnabled was attached to.
      */
-    public static final boolean isVirtualizerEnabled2() {
-        Prefs prefs = INSTANCE;
-        PropertyHandle sq = properties[9];
-        return ((Boolean) isVirtualizerEnabled.getValue(prefs, sq)).booleanValue();
+    public static final boolean isVirtualizerEnabled() {
+        return (Boolean) isVirtualizerEnabled.getValue(INSTANCE, properties[9]);
     }
 
     // Plain-value accessors for Kotlin callers, named as the getters in the handles above.

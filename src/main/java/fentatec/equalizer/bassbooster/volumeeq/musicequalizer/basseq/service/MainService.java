@@ -28,7 +28,7 @@ import unnamed.ActionNames;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BandChangeListener;
-import unnamed.BandLabels;
+import unnamed.PresetPositions;
 import unnamed.BaseService;
 import unnamed.BuildFlags;
 import unnamed.ConfigChangeNotifier;
@@ -65,7 +65,7 @@ public class MainService extends BaseService {
 
     public RemoteViews smallNotificationViews;
 
-    public boolean enabledFlag;
+    public boolean tenBandsRequested;
 
     public ReceiverGroup receiverGroup;
 
@@ -151,10 +151,10 @@ public class MainService extends BaseService {
                 // With dynamics on, a later enable while the virtualizer pref is off briefly
                 // enables the virtualizer around the equalizer switch, then restores it to its
                 // pref value. The very first switch after construction takes the plain path.
-                if (AppSettings.get().dynamicsEnabled && value && !Prefs.isVirtualizerEnabled2() && !this.skipNextSwitch) {
+                if (AppSettings.get().dynamicsEnabled && value && !Prefs.isVirtualizerEnabled() && !this.skipNextSwitch) {
                     this.effects.toggleVirtualizer(true);
                     this.effects.toggleEqualizer(value);
-                    this.effects.toggleVirtualizer(Prefs.isVirtualizerEnabled2());
+                    this.effects.toggleVirtualizer(Prefs.isVirtualizerEnabled());
                 } else {
                     this.effects.toggleEqualizer(value);
                     this.skipNextSwitch = false;
@@ -171,24 +171,24 @@ public class MainService extends BaseService {
 
         }
         else if (idx == 2) {
-            boolean boolValue2 = this.enabledFlag;
+            boolean tenBands = this.tenBandsRequested;
             DebugLog.log();
             // Runs only when the value actually differs, so repeating the same flag does no
             // release or rebuild.
-            if (boolValue2 != AppSettings.get().dynamicsEnabled) {
+            if (tenBands != AppSettings.get().dynamicsEnabled) {
                 DebugLog.log();
                 // The setting is changed before the effects are released and the band array is
                 // sized, so both of those see the new mode.
-                AppSettings.get().dynamicsEnabled = boolValue2;
-                Prefs.is10BandsEqualizer.setValue(Prefs.INSTANCE, Prefs.properties[6], boolValue2);
+                AppSettings.get().dynamicsEnabled = tenBands;
+                Prefs.is10BandsEqualizer.setValue(Prefs.INSTANCE, Prefs.properties[6], tenBands);
                 EqualizerController equalizerController = this.effects;
                 try {
-                    // DynamicsHelper.release runs before the object's own release, and the field
+                    // DynamicsHelper.disable runs before the object's own release, and the field
                     // is nulled so later code cannot reuse a released effect.
                     if (BuildFlags.useDynamicsProcessing) {
                         DynamicsProcessing dynamicsProcessing = equalizerController.dynamicsProcessing;
                         if (dynamicsProcessing != null) {
-                            DynamicsHelper.release(dynamicsProcessing);
+                            DynamicsHelper.disable(dynamicsProcessing);
                         }
                         DynamicsProcessing dynamicsProcessing2 = equalizerController.dynamicsProcessing;
                         if (dynamicsProcessing2 != null) {
@@ -369,20 +369,20 @@ public class MainService extends BaseService {
     }
 
     /**
-     * b, b2 and b3 are the equalizer, bass boost and virtualizer states. Without smooth toggling,
+     * The arguments are the equalizer, bass boost and virtualizer states. Without smooth toggling,
      * or with dynamics off, the prefs are read directly and the arguments are ignored.
      */
-    public final void restoreEffects(final boolean b, final boolean b2, final boolean b3) {
+    public final void restoreEffects(final boolean equalizerEnabled, final boolean bassBoostEnabled, final boolean virtualizerEnabled) {
         if (!BuildFlags.useSmoothToggle || !AppSettings.get().dynamicsEnabled) {
-            this.setEnabledState(0, Prefs.isEqualizerEnabled2());
-            this.effects.toggleBassBoost(Prefs.isBassBoostEnabled2());
-            this.effects.toggleVirtualizer(Prefs.isVirtualizerEnabled2());
+            this.setEnabledState(0, Prefs.isEqualizerEnabled());
+            this.effects.toggleBassBoost(Prefs.isBassBoostEnabled());
+            this.effects.toggleVirtualizer(Prefs.isVirtualizerEnabled());
             return;
         }
-        this.effects.toggleBassBoost(b2);
-        this.effects.toggleVirtualizer(b3);
+        this.effects.toggleBassBoost(bassBoostEnabled);
+        this.effects.toggleVirtualizer(virtualizerEnabled);
         // The equalizer is switched on in a later message
-        new Handler().post(new DelayedToggleTask(0, this, b));
+        new Handler().post(new DelayedToggleTask(0, this, equalizerEnabled));
     }
 
     /**
@@ -487,7 +487,7 @@ public class MainService extends BaseService {
             // The selected preset's bands are
             // copied here.
             this.applyStoredPresetBands();
-            this.restoreEffects(Prefs.isEqualizerEnabled2(), Prefs.isBassBoostEnabled2(), Prefs.isVirtualizerEnabled2());
+            this.restoreEffects(Prefs.isEqualizerEnabled(), Prefs.isBassBoostEnabled(), Prefs.isVirtualizerEnabled());
             this.loudnessController = new LoudnessController();
             final boolean volumeBoostEnabled = (Boolean) Prefs.isVolumeBoostEnabled.getValue(Prefs.INSTANCE, Prefs.properties[11]);
             this.loudnessController.configure(((Number) Prefs.volumeBoostValue.getValue(Prefs.INSTANCE, Prefs.properties[12])).intValue(), 0, volumeBoostEnabled);
@@ -495,7 +495,7 @@ public class MainService extends BaseService {
             // The delayed runnable starts 100 ms after creation.
             handlers.delayHandler.postDelayed(handlers.delayRunnable, 100L);
             this.handlers.listener = new TaggedDispatcher(9, this);
-            (this.receiverGroup = new ReceiverGroup(2)).register(this, this.handlers.settingsBroadcastReceiver);
+            (this.receiverGroup = new ReceiverGroup(2)).register(this, this.handlers.trackInfoReceiver);
         }
         catch (NullPointerException e) {
             e.printStackTrace();
@@ -530,8 +530,8 @@ public class MainService extends BaseService {
             final ServiceHandlers handlers = this.handlers;
             if (handlers != null) {
                 final ReceiverRegistration[] receivers = (ReceiverRegistration[]) receiverGroups.receivers;
-                if (handlers.settingsBroadcastReceiver != null) {
-                    try { this.unregisterReceiver(handlers.settingsBroadcastReceiver); } catch (Exception e) { e.printStackTrace(); }
+                if (handlers.trackInfoReceiver != null) {
+                    try { this.unregisterReceiver(handlers.trackInfoReceiver); } catch (Exception e) { e.printStackTrace(); }
                 }
                 if (BuildFlags.useReceiverGroup) {
                     for (int i = 0; i < receivers.length; i++) {
@@ -567,7 +567,7 @@ public class MainService extends BaseService {
                 if (!BuildFlags.isLegacyDevice && AppSettings.get().dynamicsEnabled) {
                     final DynamicsProcessing dynamicsProcessing = effects.dynamicsProcessing;
                     if (dynamicsProcessing != null) {
-                        DynamicsHelper.release(dynamicsProcessing);
+                        DynamicsHelper.disable(dynamicsProcessing);
                     }
                     final DynamicsProcessing dynamicsProcessing2 = effects.dynamicsProcessing;
                     if (dynamicsProcessing2 != null) {
@@ -653,7 +653,7 @@ public class MainService extends BaseService {
                         this.effects.setBandGain((short)i, (short)bandValues[i]);
                     }
                     AppUtils.selectedPreset = position;
-                    BandLabels.saveSelectedPreset(position);
+                    PresetPositions.saveSelectedPreset(position);
                     this.sendBroadcast(new Intent("equalizer.bassboosternotify_widget_preset_update_ui9"));
                     this.updateEffectLevels(this.effects.bassStrength, this.effects.virtualizerStrength);
                     return 1;

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.MainActivity;
 
 /** Taps on the preset list: the tapped preset becomes the selected one. */
-public final class ScrollListener implements RecyclerView.OnItemTouchListener {
+public final class PresetTapListener implements RecyclerView.OnItemTouchListener {
     public final MainActivity activity;
     public final RecyclerView recyclerView;
     public final GestureDetector tapDetector;
 
-    public ScrollListener(MainActivity activity, RecyclerView recyclerView) {
+    public PresetTapListener(MainActivity activity, RecyclerView recyclerView) {
         this.activity = activity;
         this.recyclerView = recyclerView;
         tapDetector = new GestureDetector(activity, new GestureDetector.SimpleOnGestureListener() {
@@ -37,9 +37,9 @@ public final class ScrollListener implements RecyclerView.OnItemTouchListener {
     /** Shows the preset's name and bands, sends the bands to the service and saves the position. */
     public void choose(int position) {
         AppUtils.selectedPreset = position;
-        BandLabels.saveSelectedPreset(position);
+        PresetPositions.saveSelectedPreset(position);
         activity.getPresetsAdapter().select(position);
-        activity.observerRegistry.setValue(PresetsAdapter.presetsChanged());
+        activity.currentPreset.setValue(PresetsAdapter.presetsChanged());
         activity.refreshBands();
         activity.getBinding().leftArrowButton.setVisibility(View.INVISIBLE);
         activity.getBinding().rightArrowButton.setVisibility(View.INVISIBLE);
