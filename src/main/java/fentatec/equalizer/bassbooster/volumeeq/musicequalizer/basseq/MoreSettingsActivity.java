@@ -1,11 +1,10 @@
 package fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq;
 
 import android.os.Build;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
-
-import java.util.WeakHashMap;
 
 import unnamed.ActionBarController;
 import unnamed.ActivityCallback;
@@ -19,7 +18,6 @@ import unnamed.MoreSettingsBindingInflater;
 import unnamed.MoreSettingsClickListener;
 import unnamed.NotificationPermissionUtil;
 import unnamed.SettingSwitch;
-import unnamed.ViewCompatSupport;
 
 /**
  * Settings screen whose notification switch mirrors whether the notification permission is
@@ -41,24 +39,23 @@ public final class MoreSettingsActivity extends AdFreeBaseActivity<ActivityMoreS
 
     @Override
     public final void initViews() {
-        setSupportActionBar(((ActivityMoreSettingsBinding) getBinding()).toolbar);
+        setSupportActionBar(getBinding().toolbar);
         ActionBarController actionBar = getActionBarController();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        LinearLayout mainContainer = ((ActivityMoreSettingsBinding) getBinding()).container;
+        LinearLayout mainContainer = getBinding().container;
         InsetsListener insets = new InsetsListener(7);
-        WeakHashMap weakHashMap = ViewCompatSupport.viewPropertyMap;
         InsetsSupport.setInsetsListener(mainContainer, insets);
-        ((ActivityMoreSettingsBinding) getBinding()).toolbar.setNavigationOnClickListener(new MoreSettingsClickListener(this, 0));
+        getBinding().toolbar.setNavigationOnClickListener(new MoreSettingsClickListener(this, 0));
         NotificationPermissionUtil notificationPermissionUtil = new NotificationPermissionUtil(this, new ActivityCallback(1, this), new IndexedCallback(3));
         // onResume reads this field and throws if it is unset, so initViews must run before the
         // first resume.
         this.notificationPermissionUtil = notificationPermissionUtil;
         // The notification permission exists only from API 33 on
-        ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch.setVisibility(Build.VERSION.SDK_INT < 33 ? 8 : 0);
-        ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch.setChecked(notificationPermissionUtil.isGranted());
-        ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch.setOnClickListener(new MoreSettingsClickListener(this, 1));
+        getBinding().notificationSwitch.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? View.GONE : View.VISIBLE);
+        getBinding().notificationSwitch.setChecked(notificationPermissionUtil.isGranted());
+        getBinding().notificationSwitch.setOnClickListener(new MoreSettingsClickListener(this, 1));
     }
 
     @Override
@@ -81,8 +78,8 @@ public final class MoreSettingsActivity extends AdFreeBaseActivity<ActivityMoreS
         super.onResume();
         // The permission can change while the screen is in the background, so the switch is
         // re-read on every resume. Below API 33 the switch is hidden, so nothing needs refreshing.
-        if (Build.VERSION.SDK_INT >= 33) {
-            SettingSwitch notificationSwitch = ((ActivityMoreSettingsBinding) getBinding()).notificationSwitch;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            SettingSwitch notificationSwitch = getBinding().notificationSwitch;
             NotificationPermissionUtil notificationPermissionUtil = this.notificationPermissionUtil;
             if (notificationPermissionUtil != null) {
                 notificationSwitch.setChecked(notificationPermissionUtil.isGranted());

@@ -10,7 +10,7 @@ public class CheckableImageView extends CompoundButton {
      * Drawable state that is added while the button is checked; the other overrides merge it into
      * the view's state.
      */
-    public static final int[] checkedState = new int[]{16842912};
+    public static final int[] checkedState = new int[]{android.R.attr.state_checked};
 
     @Override
     public final void drawableStateChanged() {
@@ -26,20 +26,20 @@ public class CheckableImageView extends CompoundButton {
     public final int[] onCreateDrawableState(int extraSpace) {
         // One extra slot is reserved so the checked state can be merged in without overflowing the
         // returned array.
-        int[] onCreateDrawableState = super.onCreateDrawableState(extraSpace + 1);
+        int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
         if (isChecked()) {
-            View.mergeDrawableStates(onCreateDrawableState, checkedState);
+            View.mergeDrawableStates(drawableState, checkedState);
         }
-        return onCreateDrawableState;
+        return drawableState;
     }
 
     @Override
-    public void setChecked(boolean z) {
-        boolean isChecked = isChecked();
-        super.setChecked(z);
+    public void setChecked(boolean checked) {
+        boolean wasChecked = isChecked();
+        super.setChecked(checked);
         // The drawable state is refreshed only on a real change, so setting the same value again
         // does no work.
-        if (z != isChecked) {
+        if (checked != wasChecked) {
             refreshDrawableState();
         }
     }

@@ -36,7 +36,7 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
         super(context, attributeSet);
         // A missing or unexpected audio service leaves audioManager null, and every later use
         // checks for that.
-        Object systemService = context.getSystemService("audio");
+        Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
         if (!(systemService instanceof AudioManager)) {
             systemService = null;
         }
@@ -44,44 +44,43 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
         // True until setStateChange is called; while true and no music plays, taps open a player
         // instead of sending media commands.
         this.openPlayerWhenInactive = true;
-        LayoutInflater from = LayoutInflater.from(context);
-        View inflate = from.inflate(
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View root = inflater.inflate(
                 R.layout.layout_music_card_view,
                 this,
                 false
         );
-        addView(inflate);
+        addView(root);
         // missingId is moved forward before each lookup, so on failure it names the first view
         // that could not be found.
         int missingId = R.id.ivNext;
-        ImageView ivNext = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivNext);
+        ImageView ivNext = (ImageView) ViewFinder.findChildViewById(root, R.id.ivNext);
         if (ivNext != null) {
             missingId = R.id.ivPlayAndPause;
-            ImageView ivPlayAndPause = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivPlayAndPause);
+            ImageView ivPlayAndPause = (ImageView) ViewFinder.findChildViewById(root, R.id.ivPlayAndPause);
             if (ivPlayAndPause != null) {
                 missingId = R.id.ivPrev;
-                ImageView ivPrev = (ImageView) ViewFinder.findChildViewById(inflate, R.id.ivPrev);
+                ImageView ivPrev = (ImageView) ViewFinder.findChildViewById(root, R.id.ivPrev);
                 if (ivPrev != null) {
                     missingId = R.id.tvArtist;
-                    TextView tvArtist = (TextView) ViewFinder.findChildViewById(inflate, R.id.tvArtist);
+                    TextView tvArtist = (TextView) ViewFinder.findChildViewById(root, R.id.tvArtist);
                     if (tvArtist != null) {
                         missingId = R.id.tvSongName;
-                        MarqueeTextView tvSongName = (MarqueeTextView) ViewFinder.findChildViewById(inflate, R.id.tvSongName);
+                        MarqueeTextView tvSongName = (MarqueeTextView) ViewFinder.findChildViewById(root, R.id.tvSongName);
                         if (tvSongName != null) {
-                            MusicCardBinding bind = new MusicCardBinding((LinearLayout) inflate, ivNext, ivPlayAndPause, ivPrev, tvArtist, tvSongName);
-                            this.musicCardBinding = bind;
+                            MusicCardBinding binding = new MusicCardBinding((LinearLayout) root, ivNext, ivPlayAndPause, ivPrev, tvArtist, tvSongName);
+                            this.musicCardBinding = binding;
                             setOnClickListener(this);
-                            bind.ivPrev.setOnClickListener(this);
-                            bind.ivPlayAndPause.setOnClickListener(this);
-                            bind.ivNext.setOnClickListener(this);
-                            AudioManager audioManager = this.audioManager;
+                            binding.ivPrev.setOnClickListener(this);
+                            binding.ivPlayAndPause.setOnClickListener(this);
+                            binding.ivNext.setOnClickListener(this);
                             // When music is already playing at creation, both labels show the
                             // "unknown" string until song info arrives.
                             if (audioManager != null && audioManager.isMusicActive()) {
                                 Resources resources = context.getResources();
                                 String string = resources != null ? resources.getString(R.string.unknown) : null;
-                                bind.tvSongName.setText(string);
-                                bind.tvArtist.setText(string);
+                                binding.tvSongName.setText(string);
+                                binding.tvArtist.setText(string);
                             }
                             return;
                         }
@@ -90,7 +89,7 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             }
         }
         // This is reached only when some required child view is absent from the inflated layout.
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -111,7 +110,7 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
         } catch (Exception e) {
             Context context2 = getContext();
             if (context2 != null) {
-                Toast.makeText(context2, R.string.no_music_player, 0).show();
+                Toast.makeText(context2, R.string.no_music_player, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -127,13 +126,12 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             if (onClickListener != null) {
                 onClickListener.onClick(view);
             }
-            AudioManager audioManager = this.audioManager;
             // Media commands go out only when opening a player is off, the audio service is
             // missing, or music is already active.
             if (!openPlayerWhenInactive || audioManager == null || audioManager.isMusicActive()) {
                 Context context = getContext();
                 BaseComponent.sendMediaCommand(context, 1);
-                String str = AppSettings.get().packageName;
+                String playerPackage = AppSettings.get().packageName;
                 // Only the first two entries of musicPlayerPackages are checked; the array must
                 // have at least two.
                 String[] packages = CoroutineLauncher.musicPlayerPackages;
@@ -141,8 +139,8 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
                 for (int i = 0; i < 2; i++) {
                     // After a match the method returns whether or not play was sent, so later
                     // entries are never checked.
-                    if (str.equals(packages[i])) {
-                        AudioManager audioManager2 = (AudioManager) (context != null ? context.getSystemService("audio") : null);
+                    if (playerPackage.equals(packages[i])) {
+                        AudioManager audioManager2 = (AudioManager) (context != null ? context.getSystemService(Context.AUDIO_SERVICE) : null);
                         if (audioManager2 != null && !audioManager2.isMusicActive()) {
                             BaseComponent.sendMediaCommand(context, 2);
                             return;
@@ -158,10 +156,9 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             if (onClickListener2 != null) {
                 onClickListener2.onClick(view);
             }
-            AudioManager audioManager3 = this.audioManager;
             // Play and pause only toggles playback when the same conditions as the skip buttons
             // allow media commands.
-            if (!openPlayerWhenInactive || audioManager3 == null || audioManager3.isMusicActive()) {
+            if (!openPlayerWhenInactive || audioManager == null || audioManager.isMusicActive()) {
                 BaseComponent.sendMediaCommand(getContext(), 2);
             } else {
                 startMusicPlayer();
@@ -171,19 +168,18 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             if (onClickListener3 != null) {
                 onClickListener3.onClick(view);
             }
-            AudioManager audioManager4 = this.audioManager;
-            if (!openPlayerWhenInactive || audioManager4 == null || audioManager4.isMusicActive()) {
-                Context context2 = getContext();
-                BaseComponent.sendMediaCommand(context2, 3);
-                String str2 = AppSettings.get().packageName;
-                String[] packages2 = CoroutineLauncher.musicPlayerPackages;
+            if (!openPlayerWhenInactive || audioManager == null || audioManager.isMusicActive()) {
+                Context context = getContext();
+                BaseComponent.sendMediaCommand(context, 3);
+                String playerPackage = AppSettings.get().packageName;
+                String[] packages = CoroutineLauncher.musicPlayerPackages;
                 // Same as for next: for the first two listed players, play is sent when the skip
                 // left playback stopped.
                 for (int i = 0; i < 2; i++) {
-                    if (str2.equals(packages2[i])) {
-                        AudioManager audioManager5 = (AudioManager) (context2 != null ? context2.getSystemService("audio") : null);
+                    if (playerPackage.equals(packages[i])) {
+                        AudioManager audioManager5 = (AudioManager) (context != null ? context.getSystemService(Context.AUDIO_SERVICE) : null);
                         if (audioManager5 != null && !audioManager5.isMusicActive()) {
-                            BaseComponent.sendMediaCommand(context2, 2);
+                            BaseComponent.sendMediaCommand(context, 2);
                             return;
                         }
                         return;
@@ -193,14 +189,13 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
             }
             startMusicPlayer();
         } else {
-            AudioManager audioManager6 = this.audioManager;
             // Unlike the control buttons, a null audio service here opens a generic player when
             // openPlayerWhenInactive is set.
-            if (!openPlayerWhenInactive || (audioManager6 != null && audioManager6.isMusicActive())) {
-                String str3 = AppSettings.get().packageName;
+            if (!openPlayerWhenInactive || (audioManager != null && audioManager.isMusicActive())) {
+                String playerPackage = AppSettings.get().packageName;
                 Context context3 = getContext();
                 PackageManager packageManager = context3 != null ? context3.getPackageManager() : null;
-                Intent launchIntentForPackage = packageManager != null ? packageManager.getLaunchIntentForPackage(str3) : null;
+                Intent launchIntentForPackage = packageManager != null ? packageManager.getLaunchIntentForPackage(playerPackage) : null;
                 // With no launch intent for the saved package, or no package manager, the generic
                 // music player is opened.
                 if (launchIntentForPackage == null) {
@@ -230,64 +225,61 @@ public final class MusicCardView extends BaseCardView implements View.OnClickLis
         // While openPlayerWhenInactive is set and nothing plays, the card shows a prompt to open a
         // player and ignores the intent.
         if (openPlayerWhenInactive) {
-            AudioManager audioManager = this.audioManager;
             if (audioManager == null || !audioManager.isMusicActive()) {
                 musicCardBinding.tvSongName.setText(getResources().getString(R.string.music_player));
                 musicCardBinding.tvArtist.setText(getResources().getString(R.string.open_music_player));
                 return;
             }
         }
-        MarqueeTextView marqueeTextView = musicCardBinding.tvSongName;
-        TextView textView = musicCardBinding.tvArtist;
-        MarqueeTextView marqueeTextView2 = marqueeTextView;
-        TextView textView2 = textView;
+        MarqueeTextView songNameView = musicCardBinding.tvSongName;
+        TextView artistView = musicCardBinding.tvArtist;
         // Slots are package name, a "1" success flag and a "1"/"0" play state; only the success
         // flag is read here.
-        String[] strArr = {"", "0", "0"};
+        String[] result = {"", "0", "0"};
         BaseBundle extras = intent.getExtras();
         if (extras != null) {
-            strArr[0] = extras.getString("currentPackageName", "");
+            result[0] = extras.getString("currentPackageName", "");
             // Missing song info, either no extras or isMusicNull set, leaves the flag at "0" and
             // ends in the failure toast.
             if (!extras.getBoolean("isMusicNull")) {
-                String string = extras.getString("name");
-                String string2 = extras.getString("artist");
-                strArr[2] = extras.getBoolean("isStatePlayer", false) ? "1" : "0";
+                String name = extras.getString("name");
+                String artist = extras.getString("artist");
+                result[2] = extras.getBoolean("isStatePlayer", false) ? "1" : "0";
                 // A missing name keeps the current text and writes "unknown" only when the label
                 // is empty.
-                if (string != null) {
-                    marqueeTextView2.setText(string);
-                } else if (marqueeTextView2.getText() != null) {
-                    String obj = marqueeTextView2.getText().toString();
-                    if (obj.length() == 0) {
-                        marqueeTextView2.setText("unknown");
+                if (name != null) {
+                    songNameView.setText(name);
+                } else if (songNameView.getText() != null) {
+                    String currentName = songNameView.getText().toString();
+                    if (currentName.length() == 0) {
+                        songNameView.setText("unknown");
                     }
                 } else {
-                    marqueeTextView2.setText("unknown");
+                    songNameView.setText("unknown");
                 }
-                if (string2 != null) {
-                    textView2.setText(string2);
-                } else if (textView2.getText() != null) {
-                    String obj2 = textView2.getText().toString();
-                    if (obj2.length() == 0) {
-                        textView2.setText("unknown");
+                if (artist != null) {
+                    artistView.setText(artist);
+                } else if (artistView.getText() != null) {
+                    String currentArtist = artistView.getText().toString();
+                    if (currentArtist.length() == 0) {
+                        artistView.setText("unknown");
                     }
                 } else {
-                    textView2.setText("unknown");
+                    artistView.setText("unknown");
                 }
-                strArr[1] = "1";
+                result[1] = "1";
             }
         }
-        if (!KotlinIntrinsics.areEqual(strArr[1], "1")) {
-            Toast.makeText(getContext(), getResources().getString(R.string.song_info_obtain_failed), 0).show();
+        if (!KotlinIntrinsics.areEqual(result[1], "1")) {
+            Toast.makeText(getContext(), getResources().getString(R.string.song_info_obtain_failed), Toast.LENGTH_SHORT).show();
         }
     }
 
-    public final void setStateChange(boolean z) {
+    public final void setStateChange(boolean playing) {
         // Once any playback state is reported, taps always send media commands instead of opening
         // a player.
         this.openPlayerWhenInactive = false;
-        if (z) {
+        if (playing) {
             this.musicCardBinding.ivPlayAndPause.setImageResource(R.drawable.ic_baseline_pause_24);
         } else {
             this.musicCardBinding.ivPlayAndPause.setImageResource(R.drawable.ic_baseline_play_arrow_24);

@@ -1,6 +1,7 @@
 package fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.view;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,12 +20,11 @@ public final class PresetNameView extends AppCompatTextView {
      */
     public final void setEditable(boolean editable) {
         if (editable) {
-            // 8 is the underline paint flag; masking with -9 below clears only that bit.
-            setPaintFlags(getPaintFlags() | 8);
+            setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_baseline_edit_24, 0);
         } else {
-            setPaintFlags(getPaintFlags() & -9);
+            setPaintFlags(getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         }

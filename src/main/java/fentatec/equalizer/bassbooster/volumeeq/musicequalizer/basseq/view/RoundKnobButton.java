@@ -63,8 +63,8 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
      */
     public static float calculateAngle(float x, float y) {
         return (float) (-Math.toDegrees(Math.atan2(
-                (double) (x - 0.5F),
-                (double) (y - 0.5F)
+                x - 0.5F,
+                y - 0.5F
         )));
     }
 
@@ -86,15 +86,15 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        Drawable drawable;
+        Drawable background;
         if (state) {
-            drawable = backOnImage;
+            background = backOnImage;
         } else {
-            drawable = backOffImage;
+            background = backOffImage;
         }
-        if (drawable != null) {
-            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            drawable.draw(canvas);
+        if (background != null) {
+            background.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            background.draw(canvas);
         }
         canvas.save();
         // Only the rotor is turned, about the canvas center; the background and label stay
@@ -104,15 +104,15 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
                 canvas.getWidth() / 2,
                 canvas.getHeight() / 2
         );
-        Drawable drawable2;
+        Drawable rotor;
         if (state) {
-            drawable2 = rotorOnImage;
+            rotor = rotorOnImage;
         } else {
-            drawable2 = rotorOffImage;
+            rotor = rotorOffImage;
         }
-        if (drawable2 != null) {
-            drawable2.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            drawable2.draw(canvas);
+        if (rotor != null) {
+            rotor.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            rotor.draw(canvas);
         }
         canvas.restore();
         final float centerX = (float) (canvas.getWidth() / 2);
@@ -124,7 +124,7 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
         // knob's center.
         final int centerYInt = (int) ((centerY - (descent + ascent) / 2.0F));
         canvas.drawText(
-                Integer.valueOf(percentageBase + rotorPercentage) + "%",
+                (percentageBase + rotorPercentage) + "%",
                 centerXInt,
                 centerYInt,
                 paint
@@ -133,7 +133,7 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
 
     @Override
     public final boolean onFling(final MotionEvent motionevent, final MotionEvent motionevent1,
-                           final float n, final float n2) {
+                           final float velocityX, final float velocityY) {
         return false;
     }
 
@@ -156,14 +156,14 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
         final float newY = newMotionEvent.getY();
         // This is the angle at the previous pointer position, since distanceX and distanceY are
         // old minus new.
-        final float calculateAngle = calculateAngle(
+        final float previousAngle = calculateAngle(
                 1F - (newX + distanceX) / ((float) getWidth()),
                 1F - (newY + distanceY) / ((float) getHeight())
         );
         float angleDifference = calculateAngle(
                 1F - newX / ((float) getWidth()),
                 1F - newY / ((float) getHeight())
-        ) - calculateAngle;
+        ) - previousAngle;
 
         // Wrapping into -180 to 180 stops a jump across the atan2 seam from turning into a
         // near-full turn.
@@ -204,14 +204,14 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
     @Override
     public final boolean onSingleTapUp(final MotionEvent event) {
         if (mCanClick) {
-            final float calculateAngle = calculateAngle(
+            final float upAngle = calculateAngle(
                     1F - event.getX() / ((float) getWidth()),
                     1F - event.getY() / ((float) getHeight())
             );
             // A tap toggles the knob only when the pointer came up within 10 degrees of where it
             // went down.
-            if (!Float.isNaN(downAngle) && !Float.isNaN(calculateAngle) &&
-                    Math.abs(calculateAngle - downAngle) < 10F) {
+            if (!Float.isNaN(downAngle) && !Float.isNaN(upAngle) &&
+                    Math.abs(upAngle - downAngle) < 10F) {
                 setState(!state);
                 if (listener != null) {
                     listener.onStateChanged(state);
@@ -269,13 +269,13 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
         return rotorPercentage;
     }
 
-    public void setBackOffImage(final int n) {
-        backOffImage = context.getResources().getDrawable(n);
+    public void setBackOffImage(final int resId) {
+        backOffImage = context.getResources().getDrawable(resId);
         invalidate();
     }
 
-    public void setBackOnImage(final int n) {
-        backOnImage = context.getResources().getDrawable(n);
+    public void setBackOnImage(final int resId) {
+        backOnImage = context.getResources().getDrawable(resId);
         invalidate();
     }
 
@@ -287,24 +287,24 @@ public class RoundKnobButton extends View implements GestureDetector.OnGestureLi
         this.percentageBase = percentageBase;
     }
 
-    public void setRotorOffImage(final int n) {
-        rotorOffImage = context.getResources().getDrawable(n);
+    public void setRotorOffImage(final int resId) {
+        rotorOffImage = context.getResources().getDrawable(resId);
         invalidate();
     }
 
-    public void setRotorOnImage(final int n) {
-        rotorOnImage = context.getResources().getDrawable(n);
+    public void setRotorOnImage(final int resId) {
+        rotorOnImage = context.getResources().getDrawable(resId);
         invalidate();
     }
 
     public void setRotorPercentage(final int rotorPercentage) {
         this.rotorPercentage = rotorPercentage;
         // For example, 50 percent maps to 3 * 50 + 30 = 180 degrees; 0 maps to 30 and 100 to 330.
-        int n = Math.round(getFraction() * rotorPercentage) + minAngle;
-        if (n < 0) {
-            n += 360;
+        int angle = Math.round(getFraction() * rotorPercentage) + minAngle;
+        if (angle < 0) {
+            angle += 360;
         }
-        setRotorPosAngle(n);
+        setRotorPosAngle(angle);
     }
 
     public void setRotorPosAngle(final float rotorPosAngle) {

@@ -89,9 +89,6 @@ public class EqualizerView extends View {
                         getPaddingTop(),
                         (i + 1) * bandWidth + getPaddingLeft(),
                         getHeight() - getPaddingBottom());
-                int min = minLevel;
-                int max = maxLevel;
-
                 // Band starts from its built-in defaults, then takes this view's settings
                 EqualizerBand band = new EqualizerBand();
                 band.progressWidth = 8;
@@ -104,8 +101,8 @@ public class EqualizerView extends View {
                 band.thumbPressed = context.getResources().getDrawable(R.drawable.dts_seekbar_thumb_pressed);
                 band.updateThumbBounds();
                 band.pressed = false;
-                band.minLevel = min;
-                band.maxLevel = max;
+                band.minLevel = minLevel;
+                band.maxLevel = maxLevel;
                 band.paint = new Paint();
                 band.animator = null;
                 // These values override the defaults set above, so the view's setters take effect.
@@ -209,9 +206,8 @@ public class EqualizerView extends View {
             // A touch inside a band while touch is disabled is still consumed but selects nothing.
             if (touchedIndex != -1 && !touchDisabled) {
                 pressedBand = bands.get(touchedIndex);
-                EqualizerBand band = pressedBand;
                 pressedIndex = touchedIndex;
-                band.pressed = true;
+                pressedBand.pressed = true;
                 invalidate();
             }
 
@@ -221,7 +217,7 @@ public class EqualizerView extends View {
                 pressedBand.moveTo((int) event.getY());
                 invalidate();
                 if (listener != null) {
-                    ((MainEqualizerListener) listener).onProgressChanged(true, pressedIndex, pressedBand.getLevel(), getAllProgress());
+                    listener.onProgressChanged(true, pressedIndex, pressedBand.getLevel(), getAllProgress());
                     return true;
                 }
             }
@@ -341,7 +337,6 @@ public class EqualizerView extends View {
         for (int i = 0; i < bands.size(); i++) {
             EqualizerBand band = bands.get(i);
             int target = levels[i];
-            Context context = getContext();
             TaggedDispatcher callback = new TaggedDispatcher(7, this);
             int current = band.getLevel();
             ValueAnimator previous = band.animator;
@@ -352,7 +347,7 @@ public class EqualizerView extends View {
             // Takes 50 ms per level of change on top of 150 ms. For example, 0 to 10 takes 650 ms,
             // while no change gives 150 ms.
             band.animator.setDuration((Math.abs(target - current) - 1) * 50 + 200);
-            band.animator.setInterpolator(AnimationUtils.loadInterpolator(context, android.R.interpolator.decelerate_cubic));
+            band.animator.setInterpolator(AnimationUtils.loadInterpolator(getContext(), android.R.interpolator.decelerate_cubic));
             band.animator.addUpdateListener(new BandUpdateListener(band, callback));
             band.animator.start();
         }
