@@ -14,6 +14,6 @@ class CoroutineBody(val activity: MainActivity) {
         delay(100)
         // The adapter and the picker both get the same AppUtils.selectedPreset.
         activity.getPresetsAdapter().select(AppUtils.selectedPreset)
-        (activity.binding as ActivityMainBinding).presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset)
+        activity.binding.presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset)
     }
 }

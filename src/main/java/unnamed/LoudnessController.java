@@ -6,7 +6,7 @@ import android.media.audiofx.LoudnessEnhancer;
  * The loudness enhancer (volume boost): its audio session, target gain in mB and on/off state.
  */
 public final class LoudnessController {
-    public Object enhancer;
+    public LoudnessEnhancer enhancer;
     public int audioSession;
     public int gain;
     public int defaultGain;
@@ -22,14 +22,14 @@ public final class LoudnessController {
         try {
             if (enhancer == null || this.audioSession != audioSession) {
                 if (enhancer != null) {
-                    ((LoudnessEnhancer) enhancer).release();
+                    enhancer.release();
                 }
                 enhancer = new LoudnessEnhancer(audioSession);
             }
             this.audioSession = audioSession;
             this.gain = gain;
-            ((LoudnessEnhancer) enhancer).setTargetGain(gain);
-            ((LoudnessEnhancer) enhancer).setEnabled(enabled);
+            enhancer.setTargetGain(gain);
+            enhancer.setEnabled(enabled);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -41,7 +41,7 @@ public final class LoudnessController {
             return;
         }
         try {
-            ((LoudnessEnhancer) enhancer).setEnabled(enabled);
+            enhancer.setEnabled(enabled);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,12 +20,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
     MainActivity activity = this.activity;
     switch (action) {
       case 0: {
-        int zero = MainActivity.ZERO;
-        if (((ActivityMainBinding) activity.getBinding()).equalizerName.editable) {
+        if (activity.getBinding().equalizerName.editable) {
           AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
           AlertDialogBuilder.applyTitle(alertDialogBuilder, activity.getString(
               R.string.rename_your_equalizer));
-          KotlinIntrinsics.setupInput(alertDialogBuilder, ((ActivityMainBinding) activity.getBinding())
+          KotlinIntrinsics.setupInput(alertDialogBuilder, activity.getBinding()
               .equalizerName.getText(), new RenameListener(0, activity));
           KotlinIntrinsics.getInputField(alertDialogBuilder).setSelectAllOnFocus(true);
           AlertDialogBuilder.addPositiveButton(alertDialogBuilder, R.string.save, null, 6);
@@ -38,7 +37,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
       }
 
       case 1: {
-        int zero = MainActivity.ZERO;
         try {
           IEqualizerService equalizerFragment = activity.equalizerService;
           if (equalizerFragment != null) {
@@ -51,16 +49,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
       }
 
       case 2: {
-        int zero = MainActivity.ZERO;
         Prefs.wasMusicControlled.setValue(Prefs.INSTANCE, Prefs.properties[2], true);
         activity.showRatingPromptIfDue();
         return;
       }
 
       case 3: {
-        int zero = MainActivity.ZERO;
         PresetsAdapter state = activity.getPresetsAdapter();
-        boolean isChecked = ((ActivityMainBinding) activity.getBinding()).presetsButton.isChecked();
+        boolean isChecked = activity.getBinding().presetsButton.isChecked();
         if (state.checked != isChecked) {
           state.checked = isChecked;
           state.notifyDataSetChanged();
@@ -70,15 +66,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
       }
 
       case 4: {
-        int zero = MainActivity.ZERO;
         activity.refreshBands();
-        ((ActivityMainBinding) activity.getBinding()).leftArrowButton.setVisibility(4);
-        ((ActivityMainBinding) activity.getBinding()).rightArrowButton.setVisibility(4);
+        activity.getBinding().leftArrowButton.setVisibility(4);
+        activity.getBinding().rightArrowButton.setVisibility(4);
         return;
       }
 
       default: {
-        int zero = MainActivity.ZERO;
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
         AlertDialogBuilder.applyTitle(alertDialogBuilder, activity.getString(
             R.string.name_your_equalizer));

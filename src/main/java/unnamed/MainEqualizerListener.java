@@ -20,7 +20,7 @@ public final class MainEqualizerListener implements EqualizerListener {
     public void onProgressChanged(boolean fromUser, int band, int level, int[] levels) {
         MainActivity activity = (MainActivity) target;
         activity.getBandValueViews().get(band).setText(MainActivity.formatGain(level));
-        activity.equalizerPreset = (EqPreset) AppUtils.presets.get(AppUtils.selectedPreset);
+        activity.equalizerPreset = AppUtils.presets.get(AppUtils.selectedPreset);
         activity.equalizerLevels = levels;
         IEqualizerService service = activity.equalizerService;
         if (service != null) {

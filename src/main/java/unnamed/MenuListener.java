@@ -41,14 +41,14 @@ public final class MenuListener implements OnApplyWindowInsetsListener,
         } else if (id == R.id.privacySettingsItem) {
             ConsentLoader.showPrivacyOptionsForm(activity);
         }
-        ((ActivityMainBinding) activity.getBinding()).drawerLayout.closeDrawers();
+        activity.getBinding().drawerLayout.closeDrawers();
         return true;
     }
 
     @Override
     public void onChanged(Object value) {
         EqPreset preset = (EqPreset) value;
-        PresetNameView name = ((ActivityMainBinding) activity.getBinding()).equalizerName;
+        PresetNameView name = activity.getBinding().equalizerName;
         name.setText(preset.name);
         // User-saved presets (flag -1) can be renamed.
         name.setEditable(preset.flag == -1);

@@ -22,8 +22,8 @@ public final class PresetTouchCallback extends ItemTouchHelper.SimpleCallback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         int fromPosition = from.getAdapterPosition();
         int toPosition = to.getAdapterPosition();
-        EqPreset moved = (EqPreset) AppUtils.presets.get(fromPosition);
-        EqPreset other = (EqPreset) AppUtils.presets.get(toPosition);
+        EqPreset moved = AppUtils.presets.get(fromPosition);
+        EqPreset other = AppUtils.presets.get(toPosition);
         int sort = moved.sort;
         moved.sort = other.sort;
         other.sort = sort;

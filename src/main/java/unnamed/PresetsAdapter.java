@@ -41,7 +41,7 @@ public final class PresetsAdapter extends RecyclerView.Adapter<PresetsAdapter.Ho
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         TextView name = (TextView) holder.itemView;
-        name.setText(((EqPreset) AppUtils.presets.get(position)).name);
+        name.setText(AppUtils.presets.get(position).name);
         name.setSelected(position == selected);
     }
 

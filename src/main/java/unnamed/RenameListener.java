@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteClosable;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import androidx.lifecycle.MutableLiveData;
-
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.MainActivity;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.data.Prefs;
@@ -25,9 +23,7 @@ public final class RenameListener implements Function2<Object, Object, Object> {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      String tenBandsTable = "equalizer_10bands";
       Integer insertedId = null;
-      Object insertResult = null;
       switch(this.kind) {
       case 0: {
          // Renames the selected preset
@@ -35,21 +31,21 @@ public final class RenameListener implements Function2<Object, Object, Object> {
          String newName = ((CharSequence)second).toString();
          PresetStore store = activity.presetStore;
          if (store != null) {
-            int presetId = ((EqPreset)AppUtils.presets.get(AppUtils.selectedPreset)).id;
-            store.database = ((PresetDbHelper)store.openHelper).getWritableDatabase();
+            int presetId = AppUtils.presets.get(AppUtils.selectedPreset).id;
+            store.database = store.openHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", newName);
-            SQLiteDatabase database = (SQLiteDatabase)store.database;
-            int updated = database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : tenBandsTable, values, "_ID = ?", new String[]{String.valueOf(presetId)});
-            SQLiteClosable closable = (SQLiteDatabase)store.database;
+            SQLiteDatabase database = store.database;
+            int updated = database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : "equalizer_10bands", values, "_ID = ?", new String[]{String.valueOf(presetId)});
+            SQLiteClosable closable = store.database;
             if (closable != null) {
                closable.close();
             }
 
             if (updated > 0) {
-               ((EqPreset)AppUtils.presets.get(AppUtils.selectedPreset)).name = newName;
+               AppUtils.presets.get(AppUtils.selectedPreset).name = newName;
                activity.getPresetsAdapter().notifyItemChanged(AppUtils.selectedPreset);
-               ((ActivityMainBinding)activity.getBinding()).equalizerName.setText(newName);
+               activity.getBinding().equalizerName.setText(newName);
                Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
                return Unit.INSTANCE;
             }
@@ -63,42 +59,40 @@ public final class RenameListener implements Function2<Object, Object, Object> {
          MainActivity activity = (MainActivity)this.target;
          EqPreset preset = new EqPreset();
          preset.name = ((CharSequence)second).toString();
-         preset.levels = ((ActivityMainBinding)activity.getBinding()).equalizerView.getAllProgress();
+         preset.levels = activity.getBinding().equalizerView.getAllProgress();
          preset.sort = 0;
          preset.flag = -1;
          PresetStore store = activity.presetStore;
          if (store != null) {
-            store.database = ((PresetDbHelper)store.openHelper).getWritableDatabase();
+            store.database = store.openHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("name", preset.name);
             int[] levels = preset.levels;
 
             for(int band = 0; band < (AppSettings.get().dynamicsEnabled ? 10 : 5); ++band) {
-               values.put(AppSettings.get().dynamicsEnabled ? EqualizerBandColumns.DB_TABLE_EQ_10_BANDS[band] : EqualizerBandColumns.DB_TABLE_EQ_5_BANDS[band], Integer.valueOf(levels[band]));
+               values.put(AppSettings.get().dynamicsEnabled ? EqualizerBandColumns.DB_TABLE_EQ_10_BANDS[band] : EqualizerBandColumns.DB_TABLE_EQ_5_BANDS[band], levels[band]);
             }
 
-            values.put("sort", Integer.valueOf(preset.sort));
-            values.put("flag", Integer.valueOf(preset.flag));
-            long rowId = ((SQLiteDatabase)store.database).insert(AppSettings.get().dynamicsEnabled ? "equalizer_10bands" : "equalizer_5bands", "0", values);
-            SQLiteClosable closable = (SQLiteDatabase)store.database;
+            values.put("sort", preset.sort);
+            values.put("flag", preset.flag);
+            long rowId = store.database.insert(AppSettings.get().dynamicsEnabled ? "equalizer_10bands" : "equalizer_5bands", "0", values);
+            SQLiteClosable closable = store.database;
             if (closable != null) {
                closable.close();
             }
 
             insertedId = (int)rowId;
-            insertResult = insertedId;
          }
 
-         if (insertResult != null && insertedId.intValue() >= 0) {
+         if (insertedId != null && insertedId >= 0) {
             PresetStore sortStore = activity.presetStore;
             if (sortStore != null) {
-               int id = insertedId;
-               sortStore.database = ((PresetDbHelper)sortStore.openHelper).getWritableDatabase();
+               sortStore.database = sortStore.openHelper.getWritableDatabase();
                ContentValues sortValues = new ContentValues();
                sortValues.put("sort", insertedId);
-               SQLiteDatabase database = (SQLiteDatabase)sortStore.database;
-               database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : tenBandsTable, sortValues, "_ID = ?", new String[]{String.valueOf(id)});
-               SQLiteClosable closable = (SQLiteDatabase)sortStore.database;
+               SQLiteDatabase database = sortStore.database;
+               database.update(!AppSettings.get().dynamicsEnabled ? "equalizer_5bands" : "equalizer_10bands", sortValues, "_ID = ?", new String[]{String.valueOf(insertedId)});
+               SQLiteClosable closable = sortStore.database;
                if (closable != null) {
                   closable.close();
                }
@@ -111,15 +105,11 @@ public final class RenameListener implements Function2<Object, Object, Object> {
             PresetPositions.saveSelectedPreset(0);
             activity.getPresetsAdapter().select(AppUtils.selectedPreset);
             activity.getPresetsAdapter().notifyDataSetChanged();
-            ((ActivityMainBinding)activity.getBinding()).presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset);
-            MutableLiveData<Object> registry = activity.currentPreset;
+            activity.getBinding().presetsRecyclerView.scrollToPosition(AppUtils.selectedPreset);
             activity.getPresetsAdapter().getClass();
-            registry.setValue(PresetsAdapter.presetsChanged());
-            PrefDelegate nameAppendix = Prefs.eqNameAppendix;
-            Prefs prefs = Prefs.INSTANCE;
-            PrefProperty[] properties = Prefs.properties;
-            int nextAppendix = ((Number)nameAppendix.getValue(prefs, properties[13])).intValue() + 1;
-            nameAppendix.setValue(prefs, properties[13], nextAppendix);
+            activity.currentPreset.setValue(PresetsAdapter.presetsChanged());
+            int nextAppendix = ((Number)Prefs.eqNameAppendix.getValue(Prefs.INSTANCE, Prefs.properties[13])).intValue() + 1;
+            Prefs.eqNameAppendix.setValue(Prefs.INSTANCE, Prefs.properties[13], nextAppendix);
             Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
             activity.updateEffectLevels(activity.bassStrength, activity.virtualizerStrength);
             activity.saveSwitchState();

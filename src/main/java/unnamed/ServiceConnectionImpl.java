@@ -25,7 +25,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
             MainActivity activity = (MainActivity) target;
             IEqualizerService service = (IEqualizerService) binder.queryLocalInterface(IEqualizerService.DESCRIPTOR);
             activity.equalizerService = service;
-            ((ActivityMainBinding) activity.getBinding()).equalizerSwitch.setChecked(service.isEnabled());
+            activity.getBinding().equalizerSwitch.setChecked(service.isEnabled());
         }
     }
 

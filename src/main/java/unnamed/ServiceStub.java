@@ -19,13 +19,13 @@ import java.lang.ref.WeakReference;
  */
 public final class ServiceStub extends Binder implements IEqualizerService {
     public static final int EQUALIZER_SWITCH = 0;
-    public WeakReference serviceRef;
+    public WeakReference<MainService> serviceRef;
 
     @Override // unnamed.IEqualizerService::setVirtualizerEnabled
     public final void setVirtualizerEnabled(boolean enabled) {
         // get() returns null once the service has been collected, and the method then does
         // nothing.
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
         EqualizerController effects = service.effects;
 
@@ -43,7 +43,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
 
     @Override // unnamed.IEqualizerService::setBassBoostStrength
     public final void setBassBoostStrength(int strength) {
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
         EqualizerController effects = service.effects;
 
@@ -62,7 +62,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override // unnamed.IEqualizerService::setLoudnessEnabled
     public final void setLoudnessEnabled(boolean enabled) {
         DebugLog.log();
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
         LoudnessController loudnessController = service.loudnessController;
 
@@ -84,7 +84,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
 
     @Override // unnamed.IEqualizerService::setBassBoostEnabled
     public final void setBassBoostEnabled(boolean enabled) {
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
 
         if (BuildFlags.linkEffects) {
@@ -111,7 +111,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     /** Sets the bass and virtualizer strengths and rebuilds the notification. */
     @Override
     public final void updateEffectLevels(int bassStrength, int virtualizerStrength) {
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
 
         service.updateEffectLevels(bassStrength, virtualizerStrength);
@@ -119,7 +119,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
 
     @Override
     public final void setEqualizerBandLevel(int band, int level) {
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
 
         // Both values are narrowed to short, so anything outside the 16-bit range wraps.
@@ -131,7 +131,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     public final String getTrackArtist() {
         // Every missing link gives "unknown" rather than failing the Binder call.
         if (serviceRef == null) return "unknown";
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return "unknown";
 
         if (service.handlers == null) return "unknown";
@@ -143,7 +143,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
      */
     @Override
     public final boolean isEnabled() {
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return false;
 
         EqualizerController effects = service.effects;
@@ -154,7 +154,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override
     public final String getTrackTitle() {
         if (serviceRef == null) return "unknown";
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return "unknown";
 
         if (service.handlers == null) return "unknown";
@@ -165,7 +165,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     @Override
     public final void setLoudnessGain(int gain) {
         DebugLog.log();
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
 
         LoudnessController loudnessController = service.loudnessController;
@@ -179,19 +179,19 @@ public final class ServiceStub extends Binder implements IEqualizerService {
 
         if (loudnessController.enhancer != null) {
             try {
-                int oldGain = (int) ((LoudnessEnhancer) loudnessController.enhancer).getTargetGain();
+                int oldGain = (int) loudnessController.enhancer.getTargetGain();
                 // Gains are compared and applied in whole steps of 100.
                 gain = gain / 100 * 100;
                 oldGain = oldGain / 100 * 100;
                 if (gain != oldGain) {
                     DebugLog.log();
 
-                    ((LoudnessEnhancer) loudnessController.enhancer).getEnabled();
+                    loudnessController.enhancer.getEnabled();
                     DebugLog.log();
                     // The stored gain is updated before setTargetGain, so it holds the new value
                     // even if the effect call throws.
                     loudnessController.gain = gain;
-                    ((LoudnessEnhancer) loudnessController.enhancer).setTargetGain(gain);
+                    loudnessController.enhancer.setTargetGain(gain);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -204,7 +204,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     /** Sets the virtualizer's strength. */
     @Override
     public final void setVirtualizerStrength(int strength) {
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
         EqualizerController effects = service.effects;
 
@@ -220,7 +220,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
 
     @Override
     public final void toggleEnabled() {
-        MainService service = (MainService) serviceRef.get();
+        MainService service = serviceRef.get();
         if (service == null) return;
         EqualizerController effects = service.effects;
 
@@ -305,7 +305,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
                 return true;
             case 7: {
                 // Only requires the service to be present.
-                MainService service = (MainService) serviceRef.get();
+                MainService service = serviceRef.get();
                 // This has no effect except failing with NullPointerException if the service is
                 // gone.
                 service.getClass();
@@ -314,7 +314,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
             }
             case 4: {
                 // Whether the notification is showing.
-                MainService service = (MainService) serviceRef.get();
+                MainService service = serviceRef.get();
                 boolean showing;
                 if (service.handlers != null) {
                     showing = service.handlers.notificationShowing;
@@ -330,7 +330,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
             }
             case 3: {
                 // Hide the notification.
-                MainService service = (MainService) serviceRef.get();
+                MainService service = serviceRef.get();
                 NotificationManager notificationManager
                     = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
@@ -344,19 +344,19 @@ public final class ServiceStub extends Binder implements IEqualizerService {
                 return true;
             }
             case 6: {
-                MainService service = (MainService) serviceRef.get();
+                MainService service = serviceRef.get();
                 reply.writeNoException();
                 reply.writeInt(service.supportsLoudness ? 1 : 0);
                 return true;
             }
             case 11: {
-                MainService service = (MainService) serviceRef.get();
+                MainService service = serviceRef.get();
                 reply.writeNoException();
                 reply.writeInt(service.supportsDynamics ? 1 : 0);
                 return true;
             }
             case 12: {
-                MainService service = (MainService) serviceRef.get();
+                MainService service = serviceRef.get();
                 reply.writeNoException();
                 reply.writeInt(service.supportsVirtualizer ? 1 : 0);
                 return true;

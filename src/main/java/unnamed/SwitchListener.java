@@ -16,7 +16,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ((ActivityMainBinding) activity.getBinding()).equalizerView.setEnabled(isChecked);
+        activity.getBinding().equalizerView.setEnabled(isChecked);
         activity.saveSwitchState();
     }
 }

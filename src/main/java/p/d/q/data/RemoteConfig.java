@@ -68,11 +68,10 @@ public final class RemoteConfig extends ListenerRegistry {
         Type type = new Params<AdConfigs>() {
         }.type;
         RemoteValue adConfig = new RemoteValue(type, data, "ad_config");
-        final RemoteConfig remoteConfig = INSTANCE;
-        adConfig.attach(remoteConfig, PROPERTIES[1]);
+        adConfig.attach(INSTANCE, PROPERTIES[1]);
         adConfigPref = adConfig;
         BoolConfig promotionConfirm = new BoolConfig(1);
-        promotionConfirm.attach(remoteConfig, PROPERTIES[2]);
+        promotionConfirm.attach(INSTANCE, PROPERTIES[2]);
         promotionConfirmPref = promotionConfirm;
     }
 

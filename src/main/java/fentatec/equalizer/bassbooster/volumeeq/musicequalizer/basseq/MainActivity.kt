@@ -113,8 +113,6 @@ class MainActivity : AdFreeBaseActivity<ActivityMainBinding>(ActivityMainBinding
     lateinit var notificationPermissionUtil: NotificationPermissionUtil
 
     companion object Helpers {
-        const val ZERO = 0
-
         @JvmStatic
         fun formatGain(value: Int): String {
             // Positive gains get an explicit plus sign, for example 3 becomes "+3". Zero and

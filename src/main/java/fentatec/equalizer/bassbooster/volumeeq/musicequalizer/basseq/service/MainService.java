@@ -1,6 +1,5 @@
 package fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.service;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.DynamicsProcessing;
-import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -257,7 +255,7 @@ public class MainService extends BaseService {
         String presetName;
         // An index outside the preset list, including -1, falls back to the "custom" label.
         if (currentIndex >= 0 && currentIndex < AppUtils.presets.size()) {
-            presetName = ((EqPreset) AppUtils.presets.get(currentIndex)).name;
+            presetName = AppUtils.presets.get(currentIndex).name;
         }
         else {
             presetName = this.getApplicationContext().getResources().getString(R.string.custom);
@@ -359,7 +357,7 @@ public class MainService extends BaseService {
      */
     public final void applyStoredPresetBands() {
         if (AppUtils.selectedPreset != -1) {
-            final int[] bandValues = ((EqPreset) AppUtils.presets.get(AppUtils.selectedPreset)).levels;
+            final int[] bandValues = AppUtils.presets.get(AppUtils.selectedPreset).levels;
             if (bandValues != null) {
                 // The copy assumes the preset has no more bands than bandGains. A longer preset
                 // would throw an index error.
@@ -398,7 +396,7 @@ public class MainService extends BaseService {
             // A null MANUFACTURER is treated as a device that is not from that maker.
             builder.isVivo = manufacturer == null ? false : manufacturer.equalsIgnoreCase("vivo");
             this.notificationBuilder.setPriority(2);
-            ((Notification) this.notificationBuilder.notification).icon = R.drawable.ic_lib_notification_small_icon;
+            this.notificationBuilder.notification.icon = R.drawable.ic_lib_notification_small_icon;
             if (BuildFlags.useReceiverGroup) {
                 createNotificationChannel(this);
                 // Entering the foreground immediately when the receiver-group flag is set.
@@ -514,9 +512,9 @@ public class MainService extends BaseService {
             try {
                 // The loudness enhancer is disabled, then released and nulled. Any error is only
                 // logged.
-                final AudioEffect enhancer = (LoudnessEnhancer) loudnessController.enhancer;
+                final AudioEffect enhancer = loudnessController.enhancer;
                 if (enhancer != null) enhancer.setEnabled(false);
-                final AudioEffect enhancer2 = (LoudnessEnhancer) loudnessController.enhancer;
+                final AudioEffect enhancer2 = loudnessController.enhancer;
                 if (enhancer2 != null) enhancer2.release();
                 loudnessController.enhancer = null;
                 DebugLog.log();
@@ -529,7 +527,7 @@ public class MainService extends BaseService {
         if (receiverGroups != null) {
             final ServiceHandlers handlers = this.handlers;
             if (handlers != null) {
-                final ReceiverRegistration[] receivers = (ReceiverRegistration[]) receiverGroups.receivers;
+                final ReceiverRegistration[] receivers = receiverGroups.receivers;
                 if (handlers.trackInfoReceiver != null) {
                     try { this.unregisterReceiver(handlers.trackInfoReceiver); } catch (Exception e) { e.printStackTrace(); }
                 }
@@ -646,7 +644,7 @@ public class MainService extends BaseService {
 
                 if (AppUtils.presets != null && position >= 0 &&
                         position < AppUtils.presets.size()) {
-                    final int[] bandValues = ((EqPreset) AppUtils.presets.get(position)).levels;
+                    final int[] bandValues = AppUtils.presets.get(position).levels;
                     // Band i gets bandValues[i]. A preset with more bands than the active mode
                     // supports depends on setBandGain to handle the extra indexes.
                     for (int i = 0; i < bandValues.length; i++) {
