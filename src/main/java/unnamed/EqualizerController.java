@@ -445,7 +445,7 @@ public final class EqualizerController {
                     // through a Handler on the main looper.
                     if (Intrinsics.areEqual(currentThread, mainThread2)) {
                         DebugLog.log();
-                        Toast.makeText(this.service, R.string.equalizer_occupied, 1).show();
+                        Toast.makeText(this.service, R.string.equalizer_occupied, Toast.LENGTH_LONG).show();
                     } else {
                         DebugLog.log();
                         Handler handler = new Handler(Looper.getMainLooper());
@@ -713,7 +713,7 @@ public final class EqualizerController {
 
                     if (Intrinsics.areEqual(currentThread, mainThread2)) {
                         DebugLog.log();
-                        Toast.makeText(this.service, R.string.equalizer_occupied, 1).show();
+                        Toast.makeText(this.service, R.string.equalizer_occupied, Toast.LENGTH_LONG).show();
                     } else {
                         DebugLog.log();
                         Handler handler = new Handler(Looper.getMainLooper());
@@ -819,7 +819,7 @@ public final class EqualizerController {
 
                     if (Intrinsics.areEqual(currentThread, mainThread2)) {
                         DebugLog.log();
-                        Toast.makeText(this.service, R.string.equalizer_occupied, 1).show();
+                        Toast.makeText(this.service, R.string.equalizer_occupied, Toast.LENGTH_LONG).show();
                     } else {
                         DebugLog.log();
                         Handler handler = new Handler(Looper.getMainLooper());

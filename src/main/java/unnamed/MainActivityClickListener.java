@@ -67,8 +67,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
       case 4: {
         activity.refreshBands();
-        activity.getBinding().leftArrowButton.setVisibility(4);
-        activity.getBinding().rightArrowButton.setVisibility(4);
+        activity.getBinding().leftArrowButton.setVisibility(View.INVISIBLE);
+        activity.getBinding().rightArrowButton.setVisibility(View.INVISIBLE);
         return;
       }
 

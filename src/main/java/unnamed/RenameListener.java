@@ -46,12 +46,12 @@ public final class RenameListener implements Function2<Object, Object, Object> {
                AppUtils.presets.get(AppUtils.selectedPreset).name = newName;
                activity.getPresetsAdapter().notifyItemChanged(AppUtils.selectedPreset);
                activity.getBinding().equalizerName.setText(newName);
-               Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
+               Toast.makeText(activity.getApplicationContext(), R.string.success, Toast.LENGTH_SHORT).show();
                return Unit.INSTANCE;
             }
          }
 
-         Toast.makeText(activity.getApplicationContext(), R.string.failed, 0).show();
+         Toast.makeText(activity.getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
          return Unit.INSTANCE;
       }
       case 1: {
@@ -110,11 +110,11 @@ public final class RenameListener implements Function2<Object, Object, Object> {
             activity.currentPreset.setValue(PresetsAdapter.presetsChanged());
             int nextAppendix = ((Number)Prefs.eqNameAppendix.getValue(Prefs.INSTANCE, Prefs.properties[13])).intValue() + 1;
             Prefs.eqNameAppendix.setValue(Prefs.INSTANCE, Prefs.properties[13], nextAppendix);
-            Toast.makeText(activity.getApplicationContext(), R.string.success, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.success, Toast.LENGTH_SHORT).show();
             activity.updateEffectLevels(activity.bassStrength, activity.virtualizerStrength);
             activity.saveSwitchState();
          } else {
-            Toast.makeText(activity.getApplicationContext(), R.string.failed, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.failed, Toast.LENGTH_SHORT).show();
          }
          return Unit.INSTANCE;
       }

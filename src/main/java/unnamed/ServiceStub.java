@@ -241,14 +241,14 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         // that range, so it is answered without one.
         if (code >= FIRST_CALL_TRANSACTION
             && code <= LAST_CALL_TRANSACTION) {
-            data.enforceInterface("fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.service.IEqualizerService");
+            data.enforceInterface(DESCRIPTOR);
         }
 
         // Every handled case writes writeNoException before any result, matching the reply layout
         // callers read. Booleans travel as ints: nonzero reads as true, and replies write 1 or 0.
         switch (code) {
             case IBinder.INTERFACE_TRANSACTION:
-                reply.writeString("fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.service.IEqualizerService");
+                reply.writeString(DESCRIPTOR);
                 return true;
             case 16:
                 boolean enabled = isEnabled();

@@ -16,6 +16,8 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.MainActivity;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.data.Prefs;
@@ -26,7 +28,6 @@ import unnamed.ActionNames;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BandChangeListener;
-import unnamed.PresetPositions;
 import unnamed.BaseService;
 import unnamed.BuildFlags;
 import unnamed.ConfigChangeNotifier;
@@ -36,10 +37,12 @@ import unnamed.DynamicsHelper;
 import unnamed.EqPreset;
 import unnamed.EqualizerController;
 import unnamed.ErrorReporter;
+import unnamed.IEqualizerService;
 import unnamed.LoudnessController;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationChannelFactory;
 import unnamed.NotificationSetup;
+import unnamed.PresetPositions;
 import unnamed.ReceiverGroup;
 import unnamed.ReceiverRegistration;
 import unnamed.ServiceHandlers;
@@ -89,7 +92,7 @@ public class MainService extends BaseService {
         supportsVirtualizer = true;
 
         ServiceStub stub = new ServiceStub();
-        stub.attachInterface(stub, "fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.service.IEqualizerService");
+        stub.attachInterface(stub, IEqualizerService.DESCRIPTOR);
         stub.serviceRef = new WeakReference<MainService>(this);
         this.binder = stub;
 
@@ -273,11 +276,9 @@ public class MainService extends BaseService {
         PendingIntent activity;
         try {
             final Intent intent = new Intent(this, MainActivity.class);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-            // service context.
-            intent.addFlags(268435456);
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE.
-            activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
         catch (Exception ex3) {
             ex3.printStackTrace();
@@ -292,12 +293,12 @@ public class MainService extends BaseService {
                 // Both broadcasts reuse request code 0 with the same intent object. The second is
                 // built after the action is changed, so the two intents differ by action and do
                 // not match.
-                final PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, 0, intent2, 67108864);
+                final PendingIntent broadcast = PendingIntent.getBroadcast(applicationContext, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
                 if (this.smallNotificationViews != null) {
                     this.smallNotificationViews.setOnClickPendingIntent(R.id.img_smallNotification_close, broadcast);
                 }
                 intent2.setAction(ActionNames.action(ActionNames.appInfo.current().packageName, ".notify_eq_switch_action"));
-                final PendingIntent broadcast2 = PendingIntent.getBroadcast(this.getApplicationContext(), 0, intent2, 67108864);
+                final PendingIntent broadcast2 = PendingIntent.getBroadcast(this.getApplicationContext(), 0, intent2, PendingIntent.FLAG_IMMUTABLE);
                 if (this.smallNotificationViews != null) {
                     this.smallNotificationViews.setOnClickPendingIntent(R.id.img_smallNotification_eqSwitch, broadcast2);
                 }
@@ -395,7 +396,7 @@ public class MainService extends BaseService {
             final String manufacturer = Build.MANUFACTURER;
             // A null MANUFACTURER is treated as a device that is not from that maker.
             builder.isVivo = manufacturer == null ? false : manufacturer.equalsIgnoreCase("vivo");
-            this.notificationBuilder.setPriority(2);
+            this.notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             this.notificationBuilder.notification.icon = R.drawable.ic_lib_notification_small_icon;
             if (BuildFlags.useReceiverGroup) {
                 createNotificationChannel(this);
@@ -427,11 +428,10 @@ public class MainService extends BaseService {
     @Override
     public final void onConfigurationChanged(final Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // The mask 0x30 is UI_MODE_NIGHT_MASK. Values 16 and 32 are night no and night yes. On a
-        // theme change the notification is rebuilt so its views pick up the new resources.
-        switch (configuration.uiMode & 0x30) {
-            case 16:
-            case 32: {
+        // On a theme change the notification is rebuilt so its views pick up the new resources.
+        switch (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+            case Configuration.UI_MODE_NIGHT_NO:
+            case Configuration.UI_MODE_NIGHT_YES: {
                 updateEffectLevels(effects.bassStrength, effects.virtualizerStrength);
                 break;
             }
@@ -462,7 +462,7 @@ public class MainService extends BaseService {
         }
         catch (NullPointerException e) {
             e.printStackTrace();
-            Toast.makeText(this.getApplicationContext(), R.string.failed_to_start_service, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.failed_to_start_service, Toast.LENGTH_SHORT).show();
             return;
         }
         try {
@@ -472,7 +472,7 @@ public class MainService extends BaseService {
                 e.printStackTrace();
             } catch (NullPointerException e2) {
                 e2.printStackTrace();
-                Toast.makeText(this.getApplicationContext(), R.string.failed_to_start_service, 0).show();
+                Toast.makeText(this.getApplicationContext(), R.string.failed_to_start_service, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -497,7 +497,7 @@ public class MainService extends BaseService {
         }
         catch (NullPointerException e) {
             e.printStackTrace();
-            Toast.makeText(this.getApplicationContext(), R.string.failed_to_start_service, 0).show();
+            Toast.makeText(this.getApplicationContext(), R.string.failed_to_start_service, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -620,7 +620,7 @@ public class MainService extends BaseService {
 
     @Override
     public final int onStartCommand(final Intent intent, final int flags, final int startId) {
-        // Returning 1 (START_STICKY) means the service can be restarted with a null intent. That
+        // Returning START_STICKY means the service can be restarted with a null intent. That
         // case maps to an empty action, which matches no branch.
         if (AppUtils.presets == null || AppUtils.presets.size() <= 0) {
             AppUtils.loadEqualizerPresets(this);
@@ -629,11 +629,11 @@ public class MainService extends BaseService {
         String packName = ActionNames.appInfo.current().packageName;
         if (ActionNames.action(packName, ".notify_eq_switch_action").equals(s)) {
             setEnabledState(0, !effects.enabled);
-            return 1;
+            return START_STICKY;
         }
         if ("equalizer.bassboosterwidget_open_eq_action9".equals(s)) {
             setEnabledState(0, true);
-            return 1;
+            return START_STICKY;
         }
         if ("equalizer.bassboosterwidget_pick_preset_action9".equals(s))
         {
@@ -654,12 +654,12 @@ public class MainService extends BaseService {
                     PresetPositions.saveSelectedPreset(position);
                     this.sendBroadcast(new Intent("equalizer.bassboosternotify_widget_preset_update_ui9"));
                     this.updateEffectLevels(this.effects.bassStrength, this.effects.virtualizerStrength);
-                    return 1;
+                    return START_STICKY;
                 }
             } catch (final NullPointerException e) {
                 e.printStackTrace();
             }
         }
-        return 1;
+        return START_STICKY;
     }
 }
