@@ -8,8 +8,8 @@ public final class AbortingCollector implements FlowCollector {
   public final ValueHolder target;
   public final int kind;
 
-  public AbortingCollector(ValueHolder valueHolder, int i) {
-    this.kind = i;
+  public AbortingCollector(ValueHolder valueHolder, int kind) {
+    this.kind = kind;
     this.target = valueHolder;
   }
 

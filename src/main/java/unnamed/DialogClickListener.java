@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.MoreSettingsActivity;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final int which;
+    public final int kind;
 
-    public DialogClickListener(int n) {
-        this.which = n;
+    public DialogClickListener(int kind) {
+        this.kind = kind;
     }
 
     private void ignoreClick(DialogInterface dialog, int which) {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (which) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (kind) {
             case 0:
                 dialogInterface.dismiss();
                 return;

@@ -10,8 +10,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
   public final MainActivity activity;
   public final int action;
 
-  public MainActivityClickListener(MainActivity mainActivity, int i) {
-    this.action = i;
+  public MainActivityClickListener(MainActivity mainActivity, int action) {
+    this.action = action;
     this.activity = mainActivity;
   }
 
@@ -38,9 +38,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
       case 1: {
         try {
-          IEqualizerService equalizerFragment = activity.equalizerService;
-          if (equalizerFragment != null) {
-            equalizerFragment.toggleEnabled();
+          IEqualizerService service = activity.equalizerService;
+          if (service != null) {
+            service.toggleEnabled();
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -55,11 +55,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
       }
 
       case 3: {
-        PresetsAdapter state = activity.getPresetsAdapter();
+        PresetsAdapter adapter = activity.getPresetsAdapter();
         boolean isChecked = activity.getBinding().presetsButton.isChecked();
-        if (state.checked != isChecked) {
-          state.checked = isChecked;
-          state.notifyDataSetChanged();
+        if (adapter.checked != isChecked) {
+          adapter.checked = isChecked;
+          adapter.notifyDataSetChanged();
           return;
         }
         return;
