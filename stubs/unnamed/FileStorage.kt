@@ -18,9 +18,6 @@ import okio.FileHandle
 import okio.Sink
 import okio.buffer
 
-typealias FileStore = okio.FileSystem
-typealias FilePath = okio.Path
-
 interface ReadScope {
     suspend fun read(): Any
     fun close()

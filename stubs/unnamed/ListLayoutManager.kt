@@ -4,11 +4,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-
-typealias ScrollState = RecyclerView.State
-typealias OrientationMetrics = OrientationHelper
 
 // The children and padding of the list view it lays out.
 class ListLayoutManager(val parent: ViewGroup) {

@@ -6,8 +6,6 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 
-typealias ExecutionContext = CoroutineContext
-
 // Kind 6 counts the ThreadContextElements, 7 finds the first one, 8 installs each into the state.
 class ThreadContextFold(val tag: Int) : (Any?, CoroutineContext.Element) -> Any? {
     override fun invoke(acc: Any?, element: CoroutineContext.Element): Any? = when (tag) {

@@ -18,6 +18,8 @@ import android.util.Pair
 import android.view.View
 
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.internal.ads.zzged
 
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -154,8 +157,8 @@ abstract class AppUtils {
         }
 
         fun getItemCountBetween(
-            state: ScrollState,
-            helper: OrientationMetrics,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             view: View?,
             view2: View?,
             layoutManager: ListLayoutManager,
@@ -178,8 +181,8 @@ abstract class AppUtils {
         }
 
         fun computeScrollOffset(
-            state: ScrollState,
-            helper: OrientationMetrics,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             view: View?,
             view2: View?,
             layoutManager: ListLayoutManager,
@@ -218,8 +221,8 @@ abstract class AppUtils {
         }
 
         fun computeScrollRange(
-            state: ScrollState,
-            helper: OrientationMetrics,
+            state: RecyclerView.State,
+            helper: OrientationHelper,
             view: View?,
             view2: View?,
             layoutManager: ListLayoutManager,
@@ -413,7 +416,7 @@ abstract class AppUtils {
             return false
         }
 
-        fun restoreThreadContext(context: ExecutionContext, obj: Any?) {
+        fun restoreThreadContext(context: CoroutineContext, obj: Any?) {
             // The marker from updateState means nothing was installed, so there is nothing to
             // restore.
             if (obj !== noThreadElements) {
@@ -436,7 +439,7 @@ abstract class AppUtils {
             }
         }
 
-        fun readThreadContextState(context: ExecutionContext): Any {
+        fun readThreadContextState(context: CoroutineContext): Any {
             // updateState treats a count of 0 as no thread elements.
             val count = context.fold(0, countAllElements)
             return count!!
@@ -484,7 +487,7 @@ abstract class AppUtils {
             }
         }
 
-        fun updateState(context: ExecutionContext, obj: Any?): Any? {
+        fun updateState(context: CoroutineContext, obj: Any?): Any? {
             var obj2: Any?
             obj2 = obj
             // With no count passed in, the context's elements are counted now.

@@ -1,8 +1,10 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
+import okio.FileSystem
+import okio.Path
 
-class FileWriterScope(fileSystem: FileStore, path: FilePath): ScopedFileReader(fileSystem, path), DataWriteScope {
+class FileWriterScope(fileSystem: FileSystem, path: Path): ScopedFileReader(fileSystem, path), DataWriteScope {
     override suspend fun writeFile(data: Any?) {
         // A closed scope rejects writes before the file is opened.
         if((closed.target as AtomicBoolean).get()) {
