@@ -1,14 +1,12 @@
 // Stand-in for small library helpers that the kept fragments and MainService reach through one
-// name: Guava's uninterruptible get, the coroutine context join, Play services' ads log helpers
-// and the registration of configuration-change callbacks.
+// name: Guava's uninterruptible get, Play services' ads log helpers and the registration of
+// configuration-change callbacks.
 package unnamed
 
 import android.content.ComponentCallbacks
 import android.content.Context
 import android.util.Log
 import java.util.concurrent.Future
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 
 object ConfigChangeNotifier {
     // Waits for the future even when interrupted, then restores the interrupt flag.
@@ -27,9 +25,6 @@ object ConfigChangeNotifier {
             if (interrupted) Thread.currentThread().interrupt()
         }
     }
-
-    @JvmStatic
-    fun combineContext(job: Job, dispatcher: CoroutineContext): CoroutineContext = job + dispatcher
 
     @JvmStatic
     fun logDebug(message: String) {

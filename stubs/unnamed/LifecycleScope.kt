@@ -1,6 +1,6 @@
 // Stand-ins for androidx lifecycle's coroutine-scope internals (the lifecycle-bound scope and
-// its observer registration) and kotlinx's dispatcher holders; Dispatchers.Main from
-// kotlinx-coroutines-android does the dispatching.
+// its observer registration); Dispatchers.Main from kotlinx-coroutines-android does the
+// dispatching.
 package unnamed
 
 import androidx.lifecycle.Lifecycle
@@ -8,24 +8,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-
-// A child's failure does not cancel the scope's other coroutines.
-@Suppress("FunctionName")
-fun IsolatedJob(): CompletableJob = SupervisorJob()
-
-object DispatcherRegistry {
-    val main: MainCoroutineDispatcher get() = Dispatchers.Main
-}
-
-object UiDispatcherLoader {
-    val dispatcher: MainCoroutineDispatcher get() = Dispatchers.Main
-}
 
 // Cancels its coroutines once the lifecycle is destroyed.
 class LifecycleScope(val lifecycle: Lifecycle, override val coroutineContext: CoroutineContext) : CoroutineScope, LifecycleEventObserver {

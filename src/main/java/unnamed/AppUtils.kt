@@ -42,6 +42,8 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.MissingFieldException
 
@@ -307,7 +309,7 @@ abstract class AppUtils {
         val AdFreeBaseActivity<*>.lifecycleRegistry: Lifecycle
             get() = lifecycle
 
-        val Lifecycle.analyticsHolder: Lazy<AtomicReference<LifecycleScope?>>
+        val Lifecycle.scopeReference: Lazy<AtomicReference<LifecycleScope?>>
             get() = scopeReferences.getOrPut(this) { lazyOf(AtomicReference<LifecycleScope?>()) }
 
         val scopeReferences = WeakHashMap<Lifecycle, Lazy<AtomicReference<LifecycleScope?>>>()
@@ -328,29 +330,27 @@ abstract class AppUtils {
 
         // Extension function on AdFreeBaseActivity (self is the activity)
         fun AdFreeBaseActivity<*>.getOrCreateScope(): LifecycleScope {
-            // Lazily creates one scope per lifecycle registry and caches it in analyticsHolder.
+            // Lazily creates one scope per lifecycle registry and caches it in scopeReference.
             val lifecycle = lifecycleRegistry
-            val analytics = lifecycle.analyticsHolder
+            val scopeReference = lifecycle.scopeReference
             while (true) {
-                val current = (analytics.value as AtomicReference<LifecycleScope?>).get()
+                val current = scopeReference.value.get()
                 if (current != null) return current
 
-                val job = IsolatedJob()
-                val mainDispatcher = DispatcherRegistry.main
-                val context = ConfigChangeNotifier.combineContext(job, UiDispatcherLoader.dispatcher.immediate)
+                val job = SupervisorJob()
+                val context = job + Dispatchers.Main.immediate
                 val newScope = LifecycleScope(lifecycle, context)
 
-                val reference = analytics.value as AtomicReference<LifecycleScope?>
+                val reference = scopeReference.value
                 // Publish the new scope only if no other thread has set one meanwhile
                 do {
                     // Only the scope that wins the compare-and-set gets its observer-registration
                     // block launched. A losing candidate is dropped, and the outer loop returns
                     // the winner.
                     if (reference.compareAndSet(null, newScope)) {
-                        val launchDispatcher = DispatcherRegistry.main
                         CoroutineLauncher.launchDefault(
                             newScope,
-                            UiDispatcherLoader.dispatcher.immediate,
+                            Dispatchers.Main.immediate,
                             RegisterObserverBlock(newScope, null),
                             2
                         )
