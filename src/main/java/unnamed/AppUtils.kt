@@ -46,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 abstract class AppUtils {
     abstract fun onLayout(target: LayoutTarget, x: Float, y: Float)
@@ -448,19 +449,19 @@ abstract class AppUtils {
         // Always throws. The missing fields are the required bits not set in seenMask, and bit i
         // names field i. For example, required 0b1011 and seen 0b0001 leave 0b1010, which is
         // fields 1 and 3.
-        fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: TypeDescriptor) {
+        fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: SerialDescriptor) {
             val arrayList = ArrayList<String>()
             var missing = requiredMask and seenMask.inv()
             for (bit in 0..31) {
                 if ((missing and 1) != 0) {
-                    arrayList.add(descriptor.nameAt(bit))
+                    arrayList.add(descriptor.getElementName(bit))
                 }
                 // The unsigned shift keeps the sign bit from spreading, so all 32 bits are checked
                 // once.
                 missing = missing ushr 1
             }
             val sb: String
-            val serialName = descriptor.typeName()
+            val serialName = descriptor.serialName
             // One name gets the singular message, and zero or several names get the plural form.
             sb = if (arrayList.size == 1) {
                 "Field '" + arrayList[0] + "' is required for type with serial name '" + serialName + "', but it was missing"
