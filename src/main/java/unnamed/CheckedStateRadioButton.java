@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
+import com.google.android.material.color.MaterialColors;
+
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.R;
 
 public final class CheckedStateRadioButton extends AppCompatRadioButton
@@ -20,14 +22,14 @@ public final class CheckedStateRadioButton extends AppCompatRadioButton
     
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
-            final int i = Kz0.i(this, R.attr.colorControlActivated);
-            final int i2 = Kz0.i(this, R.attr.colorOnSurface);
-            final int i3 = Kz0.i(this, R.attr.colorSurface);
+            final int i = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            final int i2 = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            final int i3 = MaterialColors.getColor(this, R.attr.colorSurface);
             final int[] array = new int[4];
-            array[0] = Kz0.m(1.0f, i3, i);
-            array[1] = Kz0.m(0.54f, i3, i2);
-            array[2] = Kz0.m(0.38f, i3, i2);
-            array[3] = Kz0.m(0.38f, i3, i2);
+            array[0] = MaterialColors.layer(i3, i, 1.0f);
+            array[1] = MaterialColors.layer(i3, i2, 0.54f);
+            array[2] = MaterialColors.layer(i3, i2, 0.38f);
+            array[3] = MaterialColors.layer(i3, i2, 0.38f);
             this.tintList = new ColorStateList(CheckedStateRadioButton.CHECKED_STATE_SETS, array);
         }
         return this.tintList;
