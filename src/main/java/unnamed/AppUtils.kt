@@ -318,7 +318,7 @@ abstract class AppUtils {
         // Only ColorDrawable and, from API 29, ColorStateListDrawable yield a list; anything else,
         // null included, gives null.
         @JvmStatic
-        fun getColorStateList2(drawable: Drawable?): ColorStateList? {
+        fun getColorStateListOrNull(drawable: Drawable?): ColorStateList? {
             if (drawable is ColorDrawable) {
                 return ColorStateList.valueOf((drawable as ColorDrawable).getColor())
             }

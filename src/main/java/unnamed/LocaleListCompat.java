@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.LocaleList;
 
+import androidx.core.util.ObjectsCompat;
+
 import java.util.Locale;
 
 public final class LocaleListCompat implements LocaleListWrapper {
@@ -13,7 +15,7 @@ public final class LocaleListCompat implements LocaleListWrapper {
 
     @Override
     public final boolean equals(Object obj) {
-        return ObjectUtil.equalsNullable(((LocaleListWrapper) obj).unwrap(), list);
+        return ObjectsCompat.equals(((LocaleListWrapper) obj).unwrap(), list);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Keeps the status bar appearance and the top padding of a bottom sheet in step with how close the
@@ -20,20 +20,19 @@ public final class StatusBarInsetCallback extends SheetCallbackBase {
 
     public StatusBarInsetCallback(View view, SheetInfo sheet) {
         this.sheet = sheet;
-        SheetShapeDrawable shapeDrawable = BottomSheetBehavior.from(view).x;
+        SheetShapeDrawable shapeDrawable = BottomSheetBehavior.from(view).shapeDrawable;
         ColorStateList fillColor;
         if (shapeDrawable != null) {
             fillColor = shapeDrawable.state.fillColor;
         } else {
-            WeakHashMap viewMap = ViewCompatHelper.viewMap;
-            fillColor = ViewTintHelper.getBackgroundTintList(view);
+            fillColor = ViewCompat.getBackgroundTintList(view);
         }
         // The sheet's fill color decides the status bar appearance, else its background color
         if (fillColor != null) {
             this.initialLightStatusBar = ColorHelper.isLightColor(fillColor.getDefaultColor());
             return;
         }
-        ColorStateList backgroundColorList = AppUtils.getColorStateList2(view.getBackground());
+        ColorStateList backgroundColorList = AppUtils.getColorStateListOrNull(view.getBackground());
         Integer defaultColor = backgroundColorList != null
             ? Integer.valueOf(backgroundColorList.getDefaultColor())
             : null;
