@@ -10,9 +10,9 @@ import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.Purchase;
@@ -34,6 +34,8 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 import org.json.JSONObject;
 
@@ -117,7 +119,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
 
     @Override
     public final int getOffsetAbove(View view) {
-        return ListLayoutManager.decoratedTop(view) - ((ViewGroup.MarginLayoutParams) ((ListLayoutParams) view.getLayoutParams())).topMargin;
+        return ListLayoutManager.decoratedTop(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
     }
 
     @Override
@@ -144,13 +146,13 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     public final void onComplete(SimpleTask task) {
         Exception exception = task.exception();
         if (exception != null) {
-            ((PendingContinuation) this.target).resumeWith(KotlinIntrinsics.createFailure(exception));
+            ((CancellableContinuation) this.target).resumeWith(KotlinIntrinsics.createFailure(exception));
         } else {
             if (task.canceled) {
-                ((PendingContinuation) this.target).cancel(null);
+                ((CancellableContinuation) this.target).cancel(null);
                 return;
             }
-            ((PendingContinuation) this.target).resumeWith(task.result());
+            ((CancellableContinuation) this.target).resumeWith(task.result());
         }
     }
 
@@ -170,7 +172,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
 
     @Override
     public final int getOffsetBelow(View view) {
-        return ListLayoutManager.decoratedBottom(view) + ((ViewGroup.MarginLayoutParams) ((ListLayoutParams) view.getLayoutParams())).bottomMargin;
+        return ListLayoutManager.decoratedBottom(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     @Override
