@@ -1,11 +1,9 @@
 // Stand-in for small library helpers that the kept fragments and MainService reach through one
-// name: Guava's uninterruptible get, Play services' ads log helpers and the registration of
-// configuration-change callbacks.
+// name: Guava's uninterruptible get and the registration of configuration-change callbacks.
 package unnamed
 
 import android.content.ComponentCallbacks
 import android.content.Context
-import android.util.Log
 import java.util.concurrent.Future
 
 object ConfigChangeNotifier {
@@ -24,16 +22,6 @@ object ConfigChangeNotifier {
         } finally {
             if (interrupted) Thread.currentThread().interrupt()
         }
-    }
-
-    @JvmStatic
-    fun logDebug(message: String) {
-        Log.d("Ads", message)
-    }
-
-    @JvmStatic
-    fun logWarning(message: String, th: Throwable) {
-        Log.w("Ads", message, th)
     }
 
     // The listener hears every configuration change (e.g. night mode) of the context's process.

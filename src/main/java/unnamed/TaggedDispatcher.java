@@ -161,7 +161,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
         switch (this.tag) {
             case 21 -> {
                 EngineRef engineRef = (EngineRef) obj;
-                ConfigChangeNotifier.logDebug("Releasing engine reference.");
+                AdLog.debug("Releasing engine reference.");
                 ((EngineHolder) this.target).engine.release();
             }
             case 26 -> ((EventSink) obj).accept((EventPayload) this.target);
@@ -280,7 +280,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
         try {
             ((RemoteCallback) this.target).deliver(queryResult.payload());
         } catch (RemoteException e) {
-            ConfigChangeNotifier.logWarning("", e);
+            AdLog.warn("", e);
         }
     }
 
@@ -390,14 +390,14 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
         try {
             context = (Context) WrappedObject.unwrap(((RemoteHost) this.target).getWrappedContext());
         } catch (RemoteException | NullPointerException e) {
-            ConfigChangeNotifier.logWarning("", e);
+            AdLog.warn("", e);
         }
         if (context != null) {
             ContextBoundHelper helper = new ContextBoundHelper(context);
             try {
                 ((RemoteHost) this.target).attachWrapped(new WrappedObject(helper));
             } catch (RemoteException e2) {
-                ConfigChangeNotifier.logWarning("", e2);
+                AdLog.warn("", e2);
             }
         }
     }
