@@ -6,11 +6,11 @@ import android.view.View;
 public interface ChildBoundsCallback {
     View getChildAt(int index);
 
-    int getCount();
+    int getParentStart();
 
-    int remaining();
+    int getParentEnd();
 
-    int getOffsetAbove(View view);
+    int getChildStart(View view);
 
-    int getOffsetBelow(View view);
+    int getChildEnd(View view);
 }

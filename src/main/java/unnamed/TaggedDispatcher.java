@@ -95,7 +95,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final int remaining() {
+    public final int getParentEnd() {
         ListLayoutManager layoutManager = (ListLayoutManager) this.target;
         return layoutManager.height - layoutManager.paddingBottom();
     }
@@ -118,7 +118,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final int getOffsetAbove(View view) {
+    public final int getChildStart(View view) {
         return ListLayoutManager.decoratedTop(view) - ((RecyclerView.LayoutParams) view.getLayoutParams()).topMargin;
     }
 
@@ -128,7 +128,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final int getCount() {
+    public final int getParentStart() {
         return ((ListLayoutManager) this.target).paddingTop();
     }
 
@@ -171,7 +171,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final int getOffsetBelow(View view) {
+    public final int getChildEnd(View view) {
         return ListLayoutManager.decoratedBottom(view) + ((RecyclerView.LayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
