@@ -109,11 +109,6 @@ abstract class ChainedFutureBase(val input: ListenableResult) : SettableResult()
             setException(e)
         }
     }
-
-    companion object {
-        @JvmField
-        val initMarker = Any()
-    }
 }
 
 class ChainedAsyncFuture(input: ListenableResult, val function: ValueFunction) : ChainedFutureBase(input) {
@@ -153,11 +148,6 @@ abstract class FallbackFutureBase(val input: ListenableResult, val exceptionType
         } catch (e: Throwable) {
             setException(e)
         }
-    }
-
-    companion object {
-        @JvmField
-        val initMarker = Any()
     }
 }
 

@@ -91,14 +91,12 @@ abstract class AppUtils {
         }
 
         fun transformAsync(input: ListenableResult, function: ValueFunction, executor: java.util.concurrent.Executor): ChainedAsyncFuture {
-            val marker = ChainedFutureBase.initMarker
             val chained = ChainedAsyncFuture(input, function)
             input.addListener(chained, Component.propagatingExecutor(executor, chained))
             return chained
         }
 
         fun transformAsyncWith(input: ListenableResult, function: AsyncValueFunction, executor: java.util.concurrent.Executor): ChainedFuture {
-            val marker = ChainedFutureBase.initMarker
             val formatter = ChainedFuture(input, function)
             input.addListener(formatter, Component.propagatingExecutor(executor, formatter))
             return formatter
@@ -668,7 +666,6 @@ abstract class AppUtils {
             function: ValueFunction,
             executor: java.util.concurrent.Executor
         ): FallbackFuture {
-            val marker = FallbackFutureBase.initMarker
             val fallback = FallbackFuture(input, cls, function)
             input.addListener(fallback, Component.propagatingExecutor(executor, fallback))
             return fallback
@@ -727,7 +724,6 @@ abstract class AppUtils {
             function: AsyncValueFunction,
             executor: java.util.concurrent.Executor
         ): AsyncFallbackFuture {
-            val marker = FallbackFutureBase.initMarker
             val fallback = AsyncFallbackFuture(input, cls, function)
             input.addListener(fallback, Component.propagatingExecutor(executor, fallback))
             return fallback

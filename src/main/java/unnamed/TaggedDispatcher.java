@@ -23,7 +23,6 @@ import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.data.Prefs;
 import fentatec.equalizer.bassbooster.volumeeq.musicequalizer.basseq.service.MainService;
 
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,10 +66,8 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
             case 19 -> this.target = new SimpleTask();
             case 23 -> this.target = new WeakHashMap();
             default -> {
-                SchemaCache schemaCache = SchemaCache.INSTANCE;
                 InfoFactory[] factories = new InfoFactory[]{GeneratedInfoFactory.INSTANCE, defaultPool};
                 CompositeFactory compositeFactory = new CompositeFactory(15, factories);
-                Charset charset = InternalCharsets.DEFAULT_CHARSET;
                 this.target = compositeFactory;
             }
         }
