@@ -17,9 +17,9 @@ interface ListenableResult : PendingResult {
     fun addListener(listener: Runnable, executor: Executor)
 }
 
-// Guava's FutureCallback: markStarted gets the value of a successful future.
+// Guava's FutureCallback: onSuccess gets the value of a successful future.
 interface ResultCallback {
-    fun markStarted(result: Any?)
+    fun onSuccess(result: Any?)
     fun onFailure(th: Throwable)
 }
 
@@ -55,7 +55,7 @@ open class SettableResult : CompletableFuture<Any?>(), ListenableResult {
     // Takes the outcome of other once it is done.
     fun setFuture(other: ListenableResult) {
         other.addListener(CallbackListener(0, other, object : ResultCallback {
-            override fun markStarted(result: Any?) {
+            override fun onSuccess(result: Any?) {
                 complete(result)
             }
 
@@ -111,13 +111,13 @@ abstract class ChainedFutureBase(val input: ListenableResult) : SettableResult()
     }
 }
 
-class ChainedAsyncFuture(input: ListenableResult, val function: ValueFunction) : ChainedFutureBase(input) {
+class TransformFuture(input: ListenableResult, val function: ValueFunction) : ChainedFutureBase(input) {
     override fun transform(value: Any?) {
         set(function.apply(value))
     }
 }
 
-class ChainedFuture(input: ListenableResult, val function: AsyncValueFunction) : ChainedFutureBase(input) {
+class AsyncTransformFuture(input: ListenableResult, val function: AsyncValueFunction) : ChainedFutureBase(input) {
     override fun transform(value: Any?) {
         setFuture(function.apply(value))
     }
@@ -198,7 +198,7 @@ class CallbackListener(val tag: Int, val future: Future<*>, val callback: Result
             callback.onFailure(e)
             return
         }
-        callback.markStarted(value)
+        callback.onSuccess(value)
     }
 }
 

@@ -90,14 +90,14 @@ abstract class AppUtils {
             return future
         }
 
-        fun transformAsync(input: ListenableResult, function: ValueFunction, executor: java.util.concurrent.Executor): ChainedAsyncFuture {
-            val chained = ChainedAsyncFuture(input, function)
+        fun transform(input: ListenableResult, function: ValueFunction, executor: java.util.concurrent.Executor): TransformFuture {
+            val chained = TransformFuture(input, function)
             input.addListener(chained, Component.propagatingExecutor(executor, chained))
             return chained
         }
 
-        fun transformAsyncWith(input: ListenableResult, function: AsyncValueFunction, executor: java.util.concurrent.Executor): ChainedFuture {
-            val formatter = ChainedFuture(input, function)
+        fun transformAsync(input: ListenableResult, function: AsyncValueFunction, executor: java.util.concurrent.Executor): AsyncTransformFuture {
+            val formatter = AsyncTransformFuture(input, function)
             input.addListener(formatter, Component.propagatingExecutor(executor, formatter))
             return formatter
         }
@@ -660,7 +660,7 @@ abstract class AppUtils {
             ).toString()
         }
 
-        fun catchingAsync(
+        fun catching(
             input: ListenableResult,
             cls: Class<*>,
             function: ValueFunction,
@@ -718,7 +718,7 @@ abstract class AppUtils {
             )
         }
 
-        fun catchingWith(
+        fun catchingAsync(
             input: ListenableResult,
             cls: Class<*>,
             function: AsyncValueFunction,

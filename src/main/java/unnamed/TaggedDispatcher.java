@@ -130,7 +130,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final void markStarted(Object obj) {
+    public final void onSuccess(Object obj) {
         ((AtomicInteger) ((StatusHolder) this.target).status).set(1);
     }
 
