@@ -4,7 +4,6 @@
 // ObserveCachedData call; okio does the file work.
 package unnamed
 
-import java.io.Closeable
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
@@ -14,9 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.FileHandle
-import okio.Sink
-import okio.buffer
 
 interface ReadScope {
     suspend fun read(): Any
@@ -35,24 +31,12 @@ object StoreSerializer {
 }
 
 class DataSerializer {
-    fun writeTo(data: Any?, sink: BufferedByteSink) {
-        sink.buffer.write((data as StoredData).bytes)
+    fun writeTo(data: Any?, sink: BufferedSink) {
+        sink.write((data as StoredData).bytes)
     }
 
     companion object {
         val INSTANCE = DataSerializer()
-    }
-}
-
-object ReadWriteHandle {
-    fun openSink(handle: FileHandle): Sink = handle.sink()
-}
-
-class BufferedByteSink(sink: Sink) : Closeable {
-    val buffer: BufferedSink = sink.buffer()
-
-    override fun close() {
-        buffer.close()
     }
 }
 

@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 import okio.FileSystem
 import okio.Path
+import okio.buffer
 
 class FileWriterScope(fileSystem: FileSystem, path: Path): ScopedFileReader(fileSystem, path), DataWriteScope {
     override suspend fun writeFile(data: Any?) {
@@ -15,7 +16,7 @@ class FileWriterScope(fileSystem: FileSystem, path: Path): ScopedFileReader(file
         // throws. The old contents are cut off first, so a shorter value leaves no stale bytes.
         fileSystem.openReadWrite(path).use { fileHandle ->
             fileHandle.resize(0L)
-            BufferedByteSink(ReadWriteHandle.openSink(fileHandle)).use { sink ->
+            fileHandle.sink().buffer().use { sink ->
                 DataSerializer.INSTANCE.writeTo(data, sink)
                 fileHandle.flush()
             }
