@@ -40,16 +40,11 @@ class DataSerializer {
     }
 }
 
-// Boxed counter: value is an AtomicInteger starting at 0.
-class IdCounter(val tag: Int) {
-    val value: Any = AtomicInteger()
-}
-
 // Messages wait in messageQueue; remainingMessages counts them while ChannelDrainLoop hands each
 // to consumeMessage.
 class MessageActor(val scope: CoroutineScope, val consumeMessage: suspend (Any?) -> Unit) {
     val messageQueue = Channel<Any?>(Channel.UNLIMITED)
-    val remainingMessages = IdCounter(0)
+    val remainingMessages = AtomicInteger()
 }
 
 class JobContext(val tag: Int, val completion: Continuation<*>?)

@@ -1,6 +1,5 @@
 package unnamed
 
-import java.util.concurrent.atomic.AtomicBoolean
 import okio.FileSystem
 import okio.Path
 import okio.buffer
@@ -8,7 +7,7 @@ import okio.buffer
 class FileWriterScope(fileSystem: FileSystem, path: Path): ScopedFileReader(fileSystem, path), DataWriteScope {
     override suspend fun writeFile(data: Any?) {
         // A closed scope rejects writes before the file is opened.
-        if((closed.target as AtomicBoolean).get()) {
+        if(closed.get()) {
             error("This scope has already been closed.")
         }
 

@@ -9,11 +9,11 @@ import okio.buffer
 /** Reads the stored data from a file; falls back to the default value when the file is missing. */
 open class ScopedFileReader(val fileSystem: FileSystem, val path: Path) : ReadScope {
     /** Holds the flag that is set once the scope is closed. */
-    val closed: TaggedDispatcher = TaggedDispatcher(3)
+    val closed = AtomicBoolean(false)
 
     final override suspend fun read(): Any {
         // After close(), every read fails with IllegalStateException.
-        if ((closed.target as AtomicBoolean).get())
+        if (closed.get())
             error("This scope has already been closed.")
         return try {
             fileSystem.source(path).buffer().use { source -> StoreSerializer.readFrom(source) }
@@ -26,6 +26,6 @@ open class ScopedFileReader(val fileSystem: FileSystem, val path: Path) : ReadSc
     }
 
     final override fun close() {
-        (closed.target as AtomicBoolean).set(true)
+        closed.set(true)
     }
 }

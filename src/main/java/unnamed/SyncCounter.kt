@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class SyncCounter(name: String) : CounterScope {
     private val mutex: Mutex = Mutex()
-    private val counter = IdCounter(4)
+    private val counter = AtomicInteger()
     private val scope = ServiceRegistry(JobContext(2, null))
 
     /**
@@ -18,8 +18,8 @@ class SyncCounter(name: String) : CounterScope {
     /**
      * Read without the mutex; the value can change right after it is returned.
      */
-    override suspend fun currentCount(): Int = (counter.value as AtomicInteger).get()
-    override suspend fun nextId(): Int = (counter.value as AtomicInteger).incrementAndGet()
+    override suspend fun currentCount(): Int = counter.get()
+    override suspend fun nextId(): Int = counter.incrementAndGet()
     override suspend fun <T> runWithPermit(block: suspend (Boolean) -> T): T {
         // The block runs even when the lock is taken; only a lock acquired here is released
         val locked = mutex.tryLock()
