@@ -17,7 +17,7 @@ object ByteBufferUtils {
 }
 
 object OutlinedHelpers {
-    fun setText(sb: StringBuilder, vararg parts: String?) {
+    fun appendAll(sb: StringBuilder, vararg parts: String?) {
         for (part in parts) sb.append(part)
     }
 }

@@ -521,7 +521,7 @@ abstract class AppUtils {
                 val substring = str.substring(0, i)
                 val substring2 = str.substring(i)
                 val sb = StringBuilder(substring)
-                OutlinedHelpers.setText(sb, str2, "=", str3, "&")
+                OutlinedHelpers.appendAll(sb, str2, "=", str3, "&")
                 sb.append(substring2)
                 return Uri.parse(sb.toString())
             }

@@ -65,7 +65,7 @@ public final class EqualizerController {
                         if (eqBand != null) {
                             String msg4 = "band4.setEnabled(true)";
                             // log a breadcrumb to the crash reporter
-                            ReporterCore core4 = ErrorReporter2.get().core;
+                            ReporterCore core4 = CrashReporter.get().core;
                             long elapsed4 = System.currentTimeMillis() - core4.startTime;
                             ((TaskWorker) core4.workers.logQueue).submit(new LogEntryTask(core4, elapsed4, msg4, 0));
 
@@ -81,7 +81,7 @@ public final class EqualizerController {
                             DynamicsProcessing.EqBand eqBand2 = e2.getBand(band);
                             if (eqBand2 != null) {
                                 String msg5 = "k[" + band + "]=" + this.bandGains[band];
-                                ReporterCore core5 = ErrorReporter2.get().core;
+                                ReporterCore core5 = CrashReporter.get().core;
                                 long elapsed5 = System.currentTimeMillis() - core5.startTime;
                                 ((TaskWorker) core5.workers.logQueue).submit(new LogEntryTask(core5, elapsed5, msg5, 0));
 
@@ -94,7 +94,7 @@ public final class EqualizerController {
                         if (this.preEq != null && this.dynamicsProcessing != null) {
                             int i2 = band;
                             String msg6 = "i2=" + i2 + ",this.d.getBand(" + i2 + ")=" + this.preEq.getBand(i2);
-                            ReporterCore core6 = ErrorReporter2.get().core;
+                            ReporterCore core6 = CrashReporter.get().core;
                             long elapsed6 = System.currentTimeMillis() - core6.startTime;
                             ((TaskWorker) core6.workers.logQueue).submit(new LogEntryTask(core6, elapsed6, msg6, 0));
 
@@ -104,7 +104,7 @@ public final class EqualizerController {
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
-                        ErrorReporter2.get().report(e3);
+                        CrashReporter.get().report(e3);
                     }
                 }
                 // This return stops the dynamics path from going on into the legacy Equalizer

@@ -18,7 +18,7 @@ public final class RetryBackoff {
     }
 
     public final synchronized void setMultiplier(int n) {
-        Pb0.d(n > 0);
+        Preconditions.checkArgument(n > 0);
         this.multiplier = n;
     }
 }

@@ -1,9 +1,9 @@
-// Stands in for the library's precondition helpers (obfuscated name).
+// Stands in for the library's precondition helpers.
 package unnamed;
 
-public abstract class Pb0 {
+public abstract class Preconditions {
     /** Checks an argument: throws IllegalArgumentException when the condition is false. */
-    public static void d(boolean condition) {
+    public static void checkArgument(boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException();
         }
