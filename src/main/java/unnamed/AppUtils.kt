@@ -318,11 +318,11 @@ abstract class AppUtils {
         @JvmStatic
         fun getColorStateListOrNull(drawable: Drawable?): ColorStateList? {
             if (drawable is ColorDrawable) {
-                return ColorStateList.valueOf((drawable as ColorDrawable).getColor())
+                return ColorStateList.valueOf(drawable.getColor())
             }
             // The SDK check comes first so older platforms never reference ColorStateListDrawable.
             if (Build.VERSION.SDK_INT >= 29 && drawable is ColorStateListDrawable) {
-                return (drawable as ColorStateListDrawable).getColorStateList()
+                return drawable.getColorStateList()
             }
             return null
         }

@@ -67,7 +67,7 @@ public final class EqualizerController {
                             // log a breadcrumb to the crash reporter
                             ReporterCore core4 = CrashReporter.get().core;
                             long elapsed4 = System.currentTimeMillis() - core4.startTime;
-                            ((TaskWorker) core4.workers.logQueue).submit(new LogEntryTask(core4, elapsed4, msg4, 0));
+                            core4.workers.logQueue.submit(new LogEntryTask(core4, elapsed4, msg4, 0));
 
                             // The band is enabled before its gain is set so the new gain takes
                             // effect on that band.
@@ -83,7 +83,7 @@ public final class EqualizerController {
                                 String msg5 = "k[" + band + "]=" + this.bandGains[band];
                                 ReporterCore core5 = CrashReporter.get().core;
                                 long elapsed5 = System.currentTimeMillis() - core5.startTime;
-                                ((TaskWorker) core5.workers.logQueue).submit(new LogEntryTask(core5, elapsed5, msg5, 0));
+                                core5.workers.logQueue.submit(new LogEntryTask(core5, elapsed5, msg5, 0));
 
                                 // The dynamics path passes the stored value straight through as
                                 // the band gain, with no scaling, unlike the legacy path.
@@ -96,7 +96,7 @@ public final class EqualizerController {
                             String msg6 = "i2=" + i2 + ",this.d.getBand(" + i2 + ")=" + this.preEq.getBand(i2);
                             ReporterCore core6 = CrashReporter.get().core;
                             long elapsed6 = System.currentTimeMillis() - core6.startTime;
-                            ((TaskWorker) core6.workers.logQueue).submit(new LogEntryTask(core6, elapsed6, msg6, 0));
+                            core6.workers.logQueue.submit(new LogEntryTask(core6, elapsed6, msg6, 0));
 
                             // Changing the EqBand object alone does not change the running effect;
                             // the band has to be written back to every channel here.
