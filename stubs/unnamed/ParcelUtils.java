@@ -5,8 +5,6 @@ import android.os.Parcel;
 
 /** Stand-in for Google Mobile Ads' parcel helpers. */
 public final class ParcelUtils {
-    public static final ClassLoader classLoader = ParcelUtils.class.getClassLoader();
-
     public static boolean readBoolean(Parcel parcel) {
         return parcel.readInt() != 0;
     }

@@ -18,46 +18,45 @@ public abstract class VideoControllerStub extends BinderBase implements VideoCon
   }
 
   @Override
-  public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
-    switch (i) {
+  public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+    switch (code) {
       case 1:
         play();
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 2:
         pause();
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 3:
-        boolean muted = ParcelUtils.readBoolean(parcel);
-        ParcelUtils.enforceNoDataAvail(parcel);
+        boolean muted = ParcelUtils.readBoolean(data);
+        ParcelUtils.enforceNoDataAvail(data);
         mute(muted);
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 4: {
         int mutedFlag = isMuted() ? 1 : 0;
-        parcel2.writeNoException();
-        ClassLoader classLoader = ParcelUtils.classLoader;
-        parcel2.writeInt(mutedFlag);
+        reply.writeNoException();
+        reply.writeInt(mutedFlag);
         return true;
       }
       case 5:
         int playbackState = getPlaybackState();
-        parcel2.writeNoException();
-        parcel2.writeInt(playbackState);
+        reply.writeNoException();
+        reply.writeInt(playbackState);
         return true;
       case 6:
         float duration = getDuration();
-        parcel2.writeNoException();
-        parcel2.writeFloat(duration);
+        reply.writeNoException();
+        reply.writeFloat(duration);
         return true;
       case 7:
         float currentTime = getCurrentTime();
-        parcel2.writeNoException();
-        parcel2.writeFloat(currentTime);
+        reply.writeNoException();
+        reply.writeFloat(currentTime);
         return true;
       case 8:
-        IBinder callbacksBinder = parcel.readStrongBinder();
+        IBinder callbacksBinder = data.readStrongBinder();
         VideoLifecycleCallbacksProxy callbacks;
         if (callbacksBinder == null) {
           callbacks = null;
@@ -69,37 +68,35 @@ public abstract class VideoControllerStub extends BinderBase implements VideoCon
             callbacks = new VideoLifecycleCallbacksProxy(callbacksBinder);
           }
         }
-        ParcelUtils.enforceNoDataAvail(parcel);
+        ParcelUtils.enforceNoDataAvail(data);
         setVideoLifecycleCallbacks(callbacks);
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 9:
         float aspectRatio = getAspectRatio();
-        parcel2.writeNoException();
-        parcel2.writeFloat(aspectRatio);
+        reply.writeNoException();
+        reply.writeFloat(aspectRatio);
         return true;
       case 10: {
         int customControlsFlag = isCustomControlsEnabled() ? 1 : 0;
-        parcel2.writeNoException();
-        ClassLoader classLoader = ParcelUtils.classLoader;
-        parcel2.writeInt(customControlsFlag);
+        reply.writeNoException();
+        reply.writeInt(customControlsFlag);
         return true;
       }
       case 11:
         VideoLifecycleCallbacksProxy lifecycleCallbacks = getVideoLifecycleCallbacks();
-        parcel2.writeNoException();
-        ParcelUtils.writeStrongInterface(parcel2, lifecycleCallbacks);
+        reply.writeNoException();
+        ParcelUtils.writeStrongInterface(reply, lifecycleCallbacks);
         return true;
       case 12: {
         int clickToExpandFlag = isClickToExpandEnabled() ? 1 : 0;
-        parcel2.writeNoException();
-        ClassLoader classLoader = ParcelUtils.classLoader;
-        parcel2.writeInt(clickToExpandFlag);
+        reply.writeNoException();
+        reply.writeInt(clickToExpandFlag);
         return true;
       }
       case 13:
         stop();
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
       default:
         return false;
