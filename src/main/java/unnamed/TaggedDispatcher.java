@@ -239,10 +239,10 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
         }
     }
 
-    public void setLoudness(int gain) {
+    public void setLoudness(int audioSession) {
         LoudnessController loudnessController = ((MainService) target).loudnessController;
         if (loudnessController != null) {
-            boolean isEnabled = (Boolean) Prefs.isVolumeBoostEnabled.getValue(Prefs.INSTANCE, Prefs.properties[11]);
+            boolean isEnabled = Prefs.isVolumeBoostEnabled();
             // The enhancer is only touched on these specific devices.
             if (Objects.equals(Build.MODEL, "SM-J3110") ||
                     ((Build.MANUFACTURER != null && Build.MANUFACTURER.equalsIgnoreCase("vivo")) ||
@@ -251,13 +251,13 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
 
                 try {
                     if (loudnessController.enhancer == null) {
-                        loudnessController.enhancer = new LoudnessEnhancer(gain);
-                    } else if (loudnessController.audioSession != gain) {
+                        loudnessController.enhancer = new LoudnessEnhancer(audioSession);
+                    } else if (loudnessController.audioSession != audioSession) {
                         // The old session's enhancer is released; should the new one fail, the
                         // field stays null and the next call builds it again.
                         ((LoudnessEnhancer) loudnessController.enhancer).release();
                         loudnessController.enhancer = null;
-                        loudnessController.enhancer = new LoudnessEnhancer(gain);
+                        loudnessController.enhancer = new LoudnessEnhancer(audioSession);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -265,7 +265,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
                     DebugLog.log();
                 }
 
-                loudnessController.audioSession = gain;
+                loudnessController.audioSession = audioSession;
                 loudnessController.setEnabled(isEnabled);
             }
         }
