@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.Build;
 import android.os.RemoteException;
@@ -44,9 +45,9 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     public final int tag;
     public Object target;
 
-    public TaggedDispatcher(int i, Object o) {
-        this.tag = i;
-        this.target = o;
+    public TaggedDispatcher(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
     }
 
     public TaggedDispatcher(Context context) {
@@ -57,9 +58,9 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
         this.target = PaidPreferenceStore.instance;
     }
 
-    public TaggedDispatcher(int i) {
-        this.tag = i;
-        switch (i) {
+    public TaggedDispatcher(int tag) {
+        this.tag = tag;
+        switch (tag) {
             case 3 -> this.target = new AtomicBoolean(false);
             case 15 -> {
             }
@@ -87,8 +88,8 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final void copyTo(long j, ByteSink sink) {
-        CopyHelper.copy(j, sink, ((SourceHolder) this.target).source);
+    public final void copyTo(long offset, ByteSink sink) {
+        CopyHelper.copy(offset, sink, ((SourceHolder) this.target).source);
     }
 
     @Override
@@ -98,17 +99,17 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final void updateDigests(MessageDigest[] messageDigestArr, long j, int i) {
+    public final void updateDigests(MessageDigest[] digests, long offset, int length) {
         ByteBuffer byteBufferSlice;
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         synchronized (byteBuffer) {
-            int i2 = (int) j;
+            int start = (int) offset;
             // The limit is set first, so an earlier call's lower limit cannot reject the offset.
-            byteBuffer.limit(i2 + i);
-            byteBuffer.position(i2);
+            byteBuffer.limit(start + length);
+            byteBuffer.position(start);
             byteBufferSlice = byteBuffer.slice();
         }
-        for (MessageDigest messageDigest : messageDigestArr) {
+        for (MessageDigest messageDigest : digests) {
             byteBufferSlice.position(0);
             messageDigest.update(byteBufferSlice);
         }
@@ -173,10 +174,10 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     @Override
-    public final void onPageLoadResult(String str, int i, String str2, boolean z) {
+    public final void onPageLoadResult(String description, int errorCode, String failingUrl, boolean success) {
         SettableResult result = (SettableResult) this.target;
-        if (!z) {
-            result.fail(new zzegx(1, "Image Web View failed to load. Error code: " + i + ", Description: " + str + ", Failing URL: " + str2));
+        if (!success) {
+            result.fail(new zzegx(1, "Image Web View failed to load. Error code: " + errorCode + ", Description: " + description + ", Failing URL: " + failingUrl));
         } else {
             result.complete();
         }
@@ -206,7 +207,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
                 ArrayList list = new ArrayList<>(map.values());
                 int[] grantResults = new int[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    grantResults[i] = ((Boolean) list.get(i)).booleanValue() ? 0 : -1;
+                    grantResults[i] = ((Boolean) list.get(i)).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 }
                 LaunchRecord record = (LaunchRecord) registry.pendingLaunches.pollFirst();
                 if (record == null) {
@@ -355,10 +356,10 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
         }
     }
 
-    public void setPublisherOption(boolean z) throws java.io.IOException {
+    public void setPublisherOption(boolean enabled) throws java.io.IOException {
         synchronized (TaggedDispatcher.class) {
-            ((PaidPreferenceStore) this.target).putBoolean(z, "paidv2_publisher_option");
-            if (!z) {
+            ((PaidPreferenceStore) this.target).putBoolean(enabled, "paidv2_publisher_option");
+            if (!enabled) {
                 ((PaidPreferenceStore) this.target).remove("paidv2_creation_time");
                 ((PaidPreferenceStore) this.target).remove("paidv2_id");
                 ((PaidPreferenceStore) this.target).remove("vendor_scoped_gpid_v2_id");
@@ -368,11 +369,11 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     }
 
     public boolean isPublisherOptionEnabled() {
-        boolean z;
+        boolean enabled;
         synchronized (TaggedDispatcher.class) {
-            z = ((SharedPreferences) ((PaidPreferenceStore) this.target).preferences).getBoolean("paidv2_publisher_option", true);
+            enabled = ((SharedPreferences) ((PaidPreferenceStore) this.target).preferences).getBoolean("paidv2_publisher_option", true);
         }
-        return z;
+        return enabled;
     }
 
     public TaggedDispatcher(ByteBuffer byteBuffer) {
