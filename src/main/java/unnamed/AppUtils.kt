@@ -151,8 +151,8 @@ abstract class AppUtils {
         }
 
         // Throws without a message.
-        fun checkArgument(z: Boolean) {
-            if (!z) {
+        fun checkArgument(expression: Boolean) {
+            if (!expression) {
                 throw IllegalArgumentException()
             }
         }
@@ -246,7 +246,8 @@ abstract class AppUtils {
         }
 
         // A null context does nothing, and presets and selectedPreset keep their values. The
-        // isEnabled setting picks both the saved position and the 10-band or 5-band table.
+        // dynamicsEnabled setting (ten-band mode) picks both the saved position and the 10-band or
+        // 5-band table.
         @JvmStatic
         fun loadEqualizerPresets(context: Context?) {
             if (context != null) {
@@ -359,11 +360,11 @@ abstract class AppUtils {
             }
         }
 
-        fun hasLaunchIntent(context: Context?, str: String?): Boolean {
+        fun hasLaunchIntent(context: Context?, packageName: String?): Boolean {
             // A null context or empty package name returns false without asking PackageManager.
-            if (context != null && !TextUtils.isEmpty(str)) {
+            if (context != null && !TextUtils.isEmpty(packageName)) {
                 val packageManager: PackageManager = context.applicationContext.packageManager
-                if (packageManager.getLaunchIntentForPackage(str!!) != null) {
+                if (packageManager.getLaunchIntentForPackage(packageName!!) != null) {
                     return true
                 }
             }
@@ -438,35 +439,33 @@ abstract class AppUtils {
             }
         }
 
-        fun readThreadContextState(context: CoroutineContext): Any {
+        fun countThreadContextElements(context: CoroutineContext): Any {
             // updateState treats a count of 0 as no thread elements.
-            val count = context.fold(0, countAllElements)
-            return count!!
+            return context.fold(0, countAllElements)!!
         }
 
         // Always throws. The missing fields are the required bits not set in seenMask, and bit i
         // names field i. For example, required 0b1011 and seen 0b0001 leave 0b1010, which is
         // fields 1 and 3.
         fun throwMissingFields(seenMask: Int, requiredMask: Int, descriptor: SerialDescriptor) {
-            val arrayList = ArrayList<String>()
+            val missingFields = ArrayList<String>()
             var missing = requiredMask and seenMask.inv()
             for (bit in 0..31) {
                 if ((missing and 1) != 0) {
-                    arrayList.add(descriptor.getElementName(bit))
+                    missingFields.add(descriptor.getElementName(bit))
                 }
                 // The unsigned shift keeps the sign bit from spreading, so all 32 bits are checked
                 // once.
                 missing = missing ushr 1
             }
-            val sb: String
             val serialName = descriptor.serialName
             // One name gets the singular message, and zero or several names get the plural form.
-            sb = if (arrayList.size == 1) {
-                "Field '" + arrayList[0] + "' is required for type with serial name '" + serialName + "', but it was missing"
+            val message = if (missingFields.size == 1) {
+                "Field '" + missingFields[0] + "' is required for type with serial name '" + serialName + "', but it was missing"
             } else {
-                "Fields " + arrayList + " are required for type with serial name '" + serialName + "', but they were missing"
+                "Fields " + missingFields + " are required for type with serial name '" + serialName + "', but they were missing"
             }
-            throw MissingFieldException(arrayList, sb, null)
+            throw MissingFieldException(missingFields, message, null)
         }
 
         fun checkPackageOp(uid: Int, context: Context, packageName: String): Boolean {
@@ -486,12 +485,11 @@ abstract class AppUtils {
             }
         }
 
-        fun updateState(context: CoroutineContext, obj: Any?): Any? {
-            var obj2: Any?
-            obj2 = obj
+        fun updateState(context: CoroutineContext, countOrElement: Any?): Any? {
+            var obj2: Any? = countOrElement
             // With no count passed in, the context's elements are counted now.
-            if (obj == null) {
-                obj2 = readThreadContextState(context)
+            if (countOrElement == null) {
+                obj2 = countThreadContextElements(context)
             }
             // Zero elements short-circuits to the shared marker, which restoreThreadContext skips.
             if (obj2 === 0) {
@@ -508,27 +506,26 @@ abstract class AppUtils {
             )
         }
 
-        fun appendQueryParam(str: String?, str2: String?, str3: String?): Uri {
+        fun appendQueryParam(url: String?, key: String?, value: String?): Uri {
             // A null URL throws. When an adurl parameter exists, the new text goes right after the
             // separator in front of it, so it lands ahead of adurl rather than after it.
-            var indexOf = str!!.indexOf("&adurl")
+            var indexOf = url!!.indexOf("&adurl")
             // &adurl is searched first, so ?adurl is used only when no &adurl exists.
             if (indexOf == -1) {
-                indexOf = str.indexOf("?adurl")
+                indexOf = url.indexOf("?adurl")
             }
             if (indexOf != -1) {
                 val i = indexOf + 1
-                val substring = str.substring(0, i)
-                val substring2 = str.substring(i)
+                val substring = url.substring(0, i)
+                val substring2 = url.substring(i)
                 val sb = StringBuilder(substring)
-                OutlinedHelpers.appendAll(sb, str2, "=", str3, "&")
+                OutlinedHelpers.appendAll(sb, key, "=", value, "&")
                 sb.append(substring2)
                 return Uri.parse(sb.toString())
             }
             // Without adurl the pair is appended through Uri.Builder, which encodes the key and
             // value.
-            val parse = Uri.parse(str)
-            return parse.buildUpon().appendQueryParameter(str2, str3).build()
+            return Uri.parse(url).buildUpon().appendQueryParameter(key, value).build()
         }
 
         fun getPackageNameFromResources(context: Context): String {
@@ -540,10 +537,10 @@ abstract class AppUtils {
             }
         }
 
-        fun setIntegerIfValid(mediaFormat: MediaFormat, str: String?, i: Int) {
+        fun setIntegerIfValid(mediaFormat: MediaFormat, key: String?, value: Int) {
             // -1 marks an unset value, and then the key is left out of the format.
-            if (i != -1) {
-                mediaFormat.setInteger(str!!, i)
+            if (value != -1) {
+                mediaFormat.setInteger(key!!, value)
             }
         }
 
@@ -576,7 +573,6 @@ abstract class AppUtils {
             val gatingFlag = AdFlags.appendGatingFlag
             val config = Config.instance
             val values = config.values
-            val values2 = config.values
             if (!(values.get(gatingFlag) as Boolean) || forceAppend) {
                 val services = AdServices.instance
                 val idProvider = services!!.idProvider
@@ -584,11 +580,11 @@ abstract class AppUtils {
                 if (idProvider!!.isEnabled(context) && !TextUtils.isEmpty(str)) {
                     val eventId = idProvider.getEventId(context)
                     if (eventId != null) {
-                        val placeholder = values2.get(AdFlags.eventIdPlaceholder) as String
+                        val placeholder = values.get(AdFlags.eventIdPlaceholder) as String
                         // With replacement enabled and the placeholder present, the event id
                         // replaces the placeholder. A URL matching neither pattern is then
                         // returned without any replacement.
-                        if ((values2.get(AdFlags.replacePlaceholderEnabled) as Boolean) && str!!.contains(placeholder)) {
+                        if ((values.get(AdFlags.replacePlaceholderEnabled) as Boolean) && str!!.contains(placeholder)) {
                             val clickFlag = AdFlags.clickUrlPattern
                             val acPattern = config.values.get(clickFlag) as String
                             // Click patterns are tried before impression patterns, so a URL
@@ -606,7 +602,7 @@ abstract class AppUtils {
                                 idProvider.logEvent(context, "_ai", eventId, EventIdProvider.toBundle(map2))
                                 return appendAppIds(context, str).replace(placeholder, eventId)
                             }
-                        } else if (!str!!.contains("fbs_aeid") && !(values2.get(AdFlags.skipEventIdParam) as Boolean)) {
+                        } else if (!str!!.contains("fbs_aeid") && !(values.get(AdFlags.skipEventIdParam) as Boolean)) {
                             // This append path runs only when fbs_aeid is absent and
                             // skipEventIdParam is off. It also covers URLs where replacement is
                             // off or the placeholder is missing.
@@ -648,15 +644,15 @@ abstract class AppUtils {
             val services = AdServices.instance
             var str = str
             val idProvider = services!!.idProvider
-            val c2 = idProvider.getAppId(context)
-            val b2 = idProvider.getAppInstanceId(context)
-            if (!str!!.contains("gmp_app_id") && !TextUtils.isEmpty(c2)) {
-                str = appendQueryParam(str, "gmp_app_id", c2).toString()
+            val appId = idProvider.getAppId(context)
+            val appInstanceId = idProvider.getAppInstanceId(context)
+            if (!str!!.contains("gmp_app_id") && !TextUtils.isEmpty(appId)) {
+                str = appendQueryParam(str, "gmp_app_id", appId).toString()
             }
-            return if (str!!.contains("fbs_aiid") || TextUtils.isEmpty(b2)) str else appendQueryParam(
+            return if (str!!.contains("fbs_aiid") || TextUtils.isEmpty(appInstanceId)) str else appendQueryParam(
                 str,
                 "fbs_aiid",
-                b2
+                appInstanceId
             ).toString()
         }
 
