@@ -67,9 +67,7 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
             case 19 -> this.target = new SimpleTask();
             case 23 -> this.target = new WeakHashMap();
             default -> {
-                InfoFactory[] factories = new InfoFactory[]{GeneratedInfoFactory.INSTANCE, defaultPool};
-                CompositeFactory compositeFactory = new CompositeFactory(15, factories);
-                this.target = compositeFactory;
+                this.target = new CompositeFactory(15, new InfoFactory[]{GeneratedInfoFactory.INSTANCE, defaultPool});
             }
         }
     }
