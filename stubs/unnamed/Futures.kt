@@ -102,7 +102,7 @@ abstract class ChainedFutureBase(val input: ListenableResult) : SettableResult()
 
     override fun run() {
         try {
-            transform(ConfigChangeNotifier.awaitResult(input))
+            transform(Uninterruptibles.getUninterruptibly(input))
         } catch (e: ExecutionException) {
             setException(e.cause ?: e)
         } catch (e: Throwable) {
@@ -130,7 +130,7 @@ abstract class FallbackFutureBase(val input: ListenableResult, val exceptionType
 
     override fun run() {
         try {
-            set(ConfigChangeNotifier.awaitResult(input))
+            set(Uninterruptibles.getUninterruptibly(input))
         } catch (e: ExecutionException) {
             recover(e.cause ?: e)
         } catch (e: Throwable) {
@@ -190,7 +190,7 @@ class TimeoutTrigger : Runnable {
 class CallbackListener(val tag: Int, val future: Future<*>, val callback: ResultCallback) : Runnable {
     override fun run() {
         val value = try {
-            ConfigChangeNotifier.awaitResult(future)
+            Uninterruptibles.getUninterruptibly(future)
         } catch (e: ExecutionException) {
             callback.onFailure(e.cause ?: e)
             return

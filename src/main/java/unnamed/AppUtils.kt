@@ -130,12 +130,12 @@ abstract class AppUtils {
                     )
                 )
             }
-            return ConfigChangeNotifier.awaitResult(future)
+            return Uninterruptibles.getUninterruptibly(future)
         }
 
         fun getUnchecked(result: PendingResult): Any? {
             return try {
-                ConfigChangeNotifier.awaitResult(result)
+                Uninterruptibles.getUninterruptibly(result)
             } catch (e: ExecutionException) {
                 // An Error cause is rethrown wrapped in WrappedExecutionError, and any other cause
                 // is wrapped in zzged.

@@ -30,7 +30,6 @@ import unnamed.AppUtils;
 import unnamed.BandChangeListener;
 import unnamed.BaseService;
 import unnamed.BuildFlags;
-import unnamed.ConfigChangeNotifier;
 import unnamed.DebugLog;
 import unnamed.DelayedToggleTask;
 import unnamed.DynamicsHelper;
@@ -339,7 +338,7 @@ public class MainService extends BaseService {
                 this.smallNotificationViews.setImageViewResource(R.id.img_smallNotification_icon, R.mipmap.ic_launcher);
             }
             // A listener is added on every rebuild.
-            ConfigChangeNotifier.addListener(this, new BandChangeListener(18, this));
+            registerComponentCallbacks(new BandChangeListener(18, this));
             final NotificationBuilder notificationBuilder = this.notificationBuilder;
             // The same small layout is used for both the collapsed and the expanded view.
             notificationBuilder.bigContentView = notificationBuilder.contentView = this.smallNotificationViews;
