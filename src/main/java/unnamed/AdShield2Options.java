@@ -15,7 +15,7 @@ public final class AdShield2Options {
     this.querySignalsCacheTtlSeconds = querySignalsCacheTtlSeconds;
   }
 
-  @Override // java.lang.Object
+  @Override
   public final boolean equals(Object obj) {
     if (obj == this) {
       return true;
@@ -27,14 +27,14 @@ public final class AdShield2Options {
     return this.clientVersion.equals(adShield2Options.clientVersion) && this.shouldGetAdvertisingId == adShield2Options.shouldGetAdvertisingId && this.isGooglePlayServicesAvailable == adShield2Options.isGooglePlayServicesAvailable && this.querySignalsTimeoutMs == adShield2Options.querySignalsTimeoutMs && this.querySignalsCacheTtlSeconds == adShield2Options.querySignalsCacheTtlSeconds;
   }
 
-  @Override // java.lang.Object
+  @Override
   public final int hashCode() {
     return ((((((this.clientVersion.hashCode() ^ 1000003) * 1000003 ^ (true != this.shouldGetAdvertisingId ? 1237 : 1231)) * 1000003
         ^ (true != this.isGooglePlayServicesAvailable ? 1237 : 1231)) * 1000003 ^ 1237) * 1000003 ^ (int) this.querySignalsTimeoutMs) * 1000003 ^ 1237) * 1000003
         ^ (int) this.querySignalsCacheTtlSeconds;
   }
 
-  @Override // java.lang.Object
+  @Override
   public final String toString() {
     String version = this.clientVersion;
     boolean getAdvertisingId = this.shouldGetAdvertisingId;

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface KeyManagerRegistry
 {
-    KeyManager getKeyManager(final Class p0);
+    KeyManager getKeyManager(final Class keyClass);
     
-    boolean supportsKeyManager(final Class p0);
+    boolean supportsKeyManager(final Class keyClass);
 }

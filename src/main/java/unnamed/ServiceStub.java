@@ -21,7 +21,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
     public static final int EQUALIZER_SWITCH = 0;
     public WeakReference<MainService> serviceRef;
 
-    @Override // unnamed.IEqualizerService::setVirtualizerEnabled
+    @Override
     public final void setVirtualizerEnabled(boolean enabled) {
         // get() returns null once the service has been collected, and the method then does
         // nothing.
@@ -41,7 +41,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         }
     }
 
-    @Override // unnamed.IEqualizerService::setBassBoostStrength
+    @Override
     public final void setBassBoostStrength(int strength) {
         MainService service = serviceRef.get();
         if (service == null) return;
@@ -59,7 +59,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         }
     }
 
-    @Override // unnamed.IEqualizerService::setLoudnessEnabled
+    @Override
     public final void setLoudnessEnabled(boolean enabled) {
         DebugLog.log();
         MainService service = serviceRef.get();
@@ -82,7 +82,7 @@ public final class ServiceStub extends Binder implements IEqualizerService {
         }
     }
 
-    @Override // unnamed.IEqualizerService::setBassBoostEnabled
+    @Override
     public final void setBassBoostEnabled(boolean enabled) {
         MainService service = serviceRef.get();
         if (service == null) return;
