@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.media.audiofx.LoudnessEnhancer;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.CancellableContinuation;
@@ -61,7 +60,6 @@ public final class TaggedDispatcher implements ByteDataSource, ChildBoundsCallba
     public TaggedDispatcher(int tag) {
         this.tag = tag;
         switch (tag) {
-            case 3 -> this.target = new AtomicBoolean(false);
             case 15 -> {
             }
             case 19 -> this.target = new SimpleTask();

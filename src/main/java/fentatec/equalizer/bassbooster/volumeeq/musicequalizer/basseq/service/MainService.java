@@ -33,7 +33,6 @@ import unnamed.BuildFlags;
 import unnamed.DebugLog;
 import unnamed.DelayedToggleTask;
 import unnamed.DynamicsHelper;
-import unnamed.EqPreset;
 import unnamed.EqualizerController;
 import unnamed.ErrorReporter;
 import unnamed.IEqualizerService;
